@@ -68,12 +68,12 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
         {
             conn = getDBConnectionManager().getConnection();
 
-            // No ORDER BY or GROUP BY is added for the count. The FROM clause, including the
-            // AS_ITM_STK and CO_UOM_I8 joins, matches the paged search, so both apply the criteria
-            // against the same joins.
+            // No ORDER BY or GROUP BY is added for the count. The FROM clause joins AS_ITM_STK as
+            // the searches do, so all apply the criteria against the same joins; it leaves out the
+            // paged search's CO_UOM_I8 join, which gives one row per locale and no criterion reads.
             ps = createQuery(conn, 
                     LocaleMap.getBestMatch(itemSearchCriteria.getLocale()),
-                    new StringBuilder("SELECT distinct count(0)FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN AS_ITM_STK ON ID_IDN_PS.ID_ITM = AS_ITM_STK.ID_ITM LEFT JOIN CO_UOM_I8 ON AS_ITM_STK.LU_UOM_SLS = CO_UOM_I8.LU_UOM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON ID_IDN_PS.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=?"),
+                    new StringBuilder("SELECT distinct count(0)FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN AS_ITM_STK ON ID_IDN_PS.ID_ITM = AS_ITM_STK.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON ID_IDN_PS.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=?"),
                     storeId, itemSearchCriteria, false, false); 
 
             rs = ps.executeQuery();
@@ -96,7 +96,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
     }
 
     @Override
-    public PluItem getById(String storeId, String posItemId, String itemId, Locale lcl)
+    public PluItem getById(String storeId, String itemId, String posItemId, Locale lcl)
             throws DataException
     {
         PluItem pluItem = null;
@@ -447,7 +447,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
 
             conn = getDBConnectionManager().getConnection();
             // Results are ordered by item id.
-            ps = createQuery(conn, bestLocale, new StringBuilder("SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON ID_IDN_PS.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=?"), storeId, itemSearchCriteria, true, false);
+            ps = createQuery(conn, bestLocale, new StringBuilder("SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN AS_ITM_STK ON ID_IDN_PS.ID_ITM = AS_ITM_STK.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON ID_IDN_PS.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=?"), storeId, itemSearchCriteria, true, false);
 
             rs = ps.executeQuery();
             while (rs.next())
