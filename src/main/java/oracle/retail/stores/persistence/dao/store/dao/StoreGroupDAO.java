@@ -624,7 +624,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
                 // failed. A missing store stops the loop, and the group and the stores linked
                 // before it stay in the database.
                 storeID = storeIDs.get(i);
-                addStoreToStoreGroup(sg.getId(), storeID, 0);
+                addStoreToStoreGroup(storeID, sg.getId(), 0);
             }
             catch (RetailStoreNotFoundException e)
             {
@@ -1238,7 +1238,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         while (it.hasNext())
         {
             RetailStore retailStore = it.next();
-            addStoreToStoreGroup(groupNode.getId(), retailStore.getId(), groupNode.getHierarchyId());
+            addStoreToStoreGroup(retailStore.getId(), groupNode.getId(), groupNode.getHierarchyId());
         }
     }
 
@@ -1248,15 +1248,15 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
      * of the same hierarchy type. Any api calling this method must perform that
      * validation.
      * 
-     * @param groupId group id
      * @param storeId store id
+     * @param groupId group id
      * @param hierarchy hierarchy id
      * @throws RetailStoreNotFoundException if the storeId no longer exists in
      *             the database.
      * @throws DataException if the DB operation fails
      */
     @Override
-    public void addStoreToStoreGroup(String groupId, String storeId, int hierarchy) throws RetailStoreNotFoundException,
+    public void addStoreToStoreGroup(String storeId, String groupId, int hierarchy) throws RetailStoreNotFoundException,
             DataException
     {
         PreparedStatement ps = null;
@@ -1309,13 +1309,13 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
     /**
      * Removes a given store from the given group in a given hierarchy.
      * 
-     * @param groupId group id
      * @param storeId store id
+     * @param groupId group id
      * @param hierarchy hierarchy id
      * @throws DataException if the DB operation fails
      */
     @Override
-    public void removeStoreFromStoreGroup(String groupId, String storeId, int hierarchy) throws DataException
+    public void removeStoreFromStoreGroup(String storeId, String groupId, int hierarchy) throws DataException
     {
         PreparedStatement ps = null;
         Connection connection = null;
