@@ -315,7 +315,7 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
      * @throws DataException
      */
     @Override
-    public void removeByPrimaryKey(int id, int applicationId, int roleId)
+    public void removeByPrimaryKey(int id, int roleId, int applicationId)
         throws DataException
     {
     	logger.debug("removeByPrimaryKey(" + id + ", " + applicationId + ", " + roleId + ")");
@@ -329,7 +329,7 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
     		ps = conn.prepareStatement("DELETE FROM CO_ACS_GP_RS WHERE ID_APP = ? AND ID_RS = ? AND ID_GP_WRK = ?");
             ps.setInt(1, applicationId);
             // The bind order is application ID, then access point ID, then role ID, which differs
-            // from the method's parameter order (id, applicationId, roleId). Swapping these
+            // from the method's parameter order (id, roleId, applicationId). Swapping these
             // deletes the wrong row or none.
             ps.setInt(2, id);
             ps.setInt(3, roleId);
