@@ -188,7 +188,9 @@ public class ResourceDAO extends AbstractBasicDAO
 
             while (rs.next())
             {
-                resources.add(getResource(rs, bestLocale));
+                Resource resource = getResource(rs, bestLocale);
+                resource.setApplicationID(applicationId);
+                resources.add(resource);
             }
         }
         catch (SQLException ex)
