@@ -310,8 +310,8 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
      * Removes access point for specified primary key.
      * 
      * @param id access point ID
-     * @param applicationId application ID
      * @param roleId role ID
+     * @param applicationId application ID
      * @throws DataException
      */
     @Override
