@@ -113,7 +113,7 @@ public class MerchandiseHierarchyLevelDAO extends AbstractBasicDAO
         MerchandiseHierarchyLevel level = new MerchandiseHierarchyLevel();
         level.setFunctionId(rs.getInt(MERCHANDISE_HIERARCHY_LEVEL_COLUMNS.ID_MRHRC_FNC));
         level.setLevelId(rs.getInt(MERCHANDISE_HIERARCHY_LEVEL_COLUMNS.ID_MRHRC_LV));
-        level.setFunctionName(rs.getString(MERCHANDISE_HIERARCHY_LEVEL_COLUMNS.NM_MRHRC_LV));
+        level.setLevelName(rs.getString(MERCHANDISE_HIERARCHY_LEVEL_COLUMNS.NM_MRHRC_LV));
         level.setLocale(lcl);
         return level;
     }
