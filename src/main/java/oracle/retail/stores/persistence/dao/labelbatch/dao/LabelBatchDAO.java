@@ -90,7 +90,8 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 	}
 
 	/**
-	 * Status 1 selects batches in PE or IC, and status 2 selects those in PR. batchType is bound
+	 * Status 1 selects batches in PE or IC, status 2 those in PR, status 3 those in IC and
+	 * NO_STATUS (-1) any status. batchType is bound
 	 * to a LIKE, so it may hold SQL wildcards. sinceEffectiveDate is applied only with status 2.
 	 */
 	public Collection<LabelBatch> search(String batchType, int status,
@@ -106,11 +107,11 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 			logger.debug("FIND_BY_SEARCH_CRITERIA_SQL SELECT AS_BTCH_LB_I8.ID_BTCH_LB, AS_BTCH_LB_I8.LCL, AS_BTCH_LB_I8.NM_DISP_BTCH_LB, AS_BTCH_LB.ID_STR_RT, AS_BTCH_LB.TS_CRT_RCRD, AS_BTCH_LB.TS_BTCH_LB_EF, AS_BTCH_LB.TS_BTCH_LB_EP, AS_BTCH_LB.TS_BTCH_PRNT, AS_BTCH_LB.TY_BTCH_LB, AS_BTCH_LB.STS_BTCH, AS_BTCH_LB.DE_BTCH_LB, AS_BTCH_LB.TS_MDF_RCRD FROM AS_BTCH_LB, AS_BTCH_LB_I8");
 			searchQuery
 					.append("SELECT AS_BTCH_LB_I8.ID_BTCH_LB, AS_BTCH_LB_I8.LCL, AS_BTCH_LB_I8.NM_DISP_BTCH_LB, AS_BTCH_LB.ID_STR_RT, AS_BTCH_LB.TS_CRT_RCRD, AS_BTCH_LB.TS_BTCH_LB_EF, AS_BTCH_LB.TS_BTCH_LB_EP, AS_BTCH_LB.TS_BTCH_PRNT, AS_BTCH_LB.TY_BTCH_LB, AS_BTCH_LB.STS_BTCH, AS_BTCH_LB.DE_BTCH_LB, AS_BTCH_LB.TS_MDF_RCRD FROM AS_BTCH_LB, AS_BTCH_LB_I8");
+			searchQuery
+					.append(" WHERE  ")
+					.append("AS_BTCH_LB.ID_BTCH_LB=AS_BTCH_LB_I8.ID_BTCH_LB AND AS_BTCH_LB_I8.LCL=? and TY_BTCH_LB like ? ");
 			if (status != -1) {
-				searchQuery
-						.append(" WHERE  ")
-						.append("AS_BTCH_LB.ID_BTCH_LB=AS_BTCH_LB_I8.ID_BTCH_LB AND AS_BTCH_LB_I8.LCL=? and TY_BTCH_LB like ? ")
-						.append(" and STS_BTCH in ( ");
+				searchQuery.append(" and STS_BTCH in ( ");
 			}
 			Collection<LabelBatch> labelSearchResult = new ArrayList<LabelBatch>();
 
@@ -138,6 +139,8 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 					}
 					searchQuery.append(" ORDER BY TS_BTCH_LB_EF DESC ");
 				}
+			} else if (status == 3) {
+				searchQuery.append("'IC')");
 			}
 			logger.debug(new StringBuilder()
 					.append("Query to search the records is ....")
@@ -200,10 +203,10 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 		try {
 			logger.debug("COUNT_ALL_BY_SEARCH_CRITERIA_SQL SELECT count(*)  FROM AS_BTCH_LB");
 			searchQuery.append("SELECT count(*)  FROM AS_BTCH_LB");
+			searchQuery.append(" WHERE  ").append(
+					"TY_BTCH_LB like ? ");
 			if (status != -1) {
-				searchQuery.append(" WHERE  ").append(
-						"TY_BTCH_LB like ? ").append(
-						" and STS_BTCH in ( ");
+				searchQuery.append(" and STS_BTCH in ( ");
 			}
 			int n = 1;
 			if (status == 1)
@@ -213,7 +216,8 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 				if (sinceEffectiveDate != null) {
 					searchQuery.append("AND TS_BTCH_LB_EF >= ?");
 				}
-			}
+			} else if (status == 3)
+				searchQuery.append("'IC')");
 			conn = getDBConnectionManager().getConnection();
 			ps = conn.prepareStatement(searchQuery.toString());
 			ps.setString(n++, batchType);
