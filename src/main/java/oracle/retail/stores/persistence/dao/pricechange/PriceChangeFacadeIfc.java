@@ -16,13 +16,13 @@ public interface PriceChangeFacadeIfc extends BasicDAOIfc
      * This method retrieves a price change given its identifier.  The locale will be 
      * used to retrieve any locale-sensitive elements (e.g. internationalized text).
      * 
+     * @param storeId the store identifier
      * @param priceChangeId the id of the price change
-     * @param retailStoreId the store identifier
      * @param locale the locale to return the item in
      * @return price change matching the id
      * @throws DataException if the price change cannot be retrieved
      */
-    public PriceChange getById(String priceChangeId, int retailStoreId, Locale locale) throws DataException;
+    public PriceChange getById(String storeId, int priceChangeId, Locale locale) throws DataException;
     
     /**
      * This method searches price changes using a search criteria.
@@ -36,23 +36,23 @@ public interface PriceChangeFacadeIfc extends BasicDAOIfc
     /**
      * Returns all price change items for the given price change id.
      *
+     * @param storeId the store identifier
      * @param priceChangeId the price change identifier
-     * @param retailStoreID the store identifier
      * @param locale the locale to use
      * @return collection of price change items
      * @throws DataException if a database error occurs
      */
-    public Collection<PriceChangeItem> getAllItemsByPriceChangeId(String priceChangeId, int retailStoreID, Locale locale) throws DataException;
+    public Collection<PriceChangeItem> getAllItemsByPriceChangeId(String storeId, int priceChangeId, Locale locale) throws DataException;
 
     /**
      * This method returns a price change item given the price change id and item id.
      *
+     * @param storeId the store identifier
      * @param priceChangeId the price change identifier
-     * @param retailStoreID the store identifier
      * @param itemID the item id
      * @param locale the locale for any locale-sensitive elements
      * @return price change item with the given id
      * @throws DataException if a database error occurs
      */
-    public PriceChangeItem getItemById(String priceChangeId, int retailStoreID, String itemID, Locale locale) throws DataException;
+    public PriceChangeItem getItemById(String storeId, int priceChangeId, String itemID, Locale locale) throws DataException;
 }

@@ -122,6 +122,7 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
         rule.setScopeCode(rs.getInt("CD_SCP_PRDV"));
         rule.setAdvancedDealAppliedFlag(rs.getString("FL_DL_ADVN_APLY"));
         rule.setStatusCode(rs.getString("SC_RU_PRDV"));
+        rule.setStatus(rs.getString("SC_RU_PRDV"));
         rule.setEventID(rs.getInt("ID_EV"));
         rule.setAllowRepeatingSourcesFlag(rs.getString("FL_ALW_RPT_SRC"));
         rule.setSourceThresholdAmount(getDBUtils()
