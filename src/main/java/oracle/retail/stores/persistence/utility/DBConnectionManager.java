@@ -2,7 +2,6 @@ package oracle.retail.stores.persistence.utility;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Statement;
 
 import javax.sql.DataSource;
@@ -37,28 +36,24 @@ public class DBConnectionManager implements DBConnectionManagerIfc {
 
     @Override
     public void closeConnection(Connection conn) {
-        try {
-            if (conn != null) conn.close();
-        } catch (SQLException e) {
-            logger.warn("Failed to close connection", e);
-        }
+        closeQuietly(conn);
     }
 
     @Override
     public void closeStatement(Statement stmt) {
-        try {
-            if (stmt != null) stmt.close();
-        } catch (SQLException e) {
-            logger.warn("Failed to close statement", e);
-        }
+        closeQuietly(stmt);
     }
 
     @Override
     public void closeResultSet(ResultSet rs) {
+        closeQuietly(rs);
+    }
+
+    private void closeQuietly(AutoCloseable resource) {
         try {
-            if (rs != null) rs.close();
-        } catch (SQLException e) {
-            logger.warn("Failed to close result set", e);
+            if (resource != null) resource.close();
+        } catch (Exception e) {
+            logger.warn("Failed to close " + resource, e);
         }
     }
 }
