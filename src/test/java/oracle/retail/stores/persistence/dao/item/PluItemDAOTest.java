@@ -34,8 +34,8 @@ public class PluItemDAOTest {
             "INSERT INTO AS_ITM_I8 (ID_ITM, LCL, DE_ITM) VALUES ('I3', 'en', 'Repair')",
             "INSERT INTO PA_MF_I8 VALUES (1, 'en', 'Acme')", "INSERT INTO PA_MF_I8 VALUES (2, 'en', 'Bolt')",
             "INSERT INTO ID_DPT_PS_I8 VALUES ('D1', 'fr', 'Vetements')",
-            "INSERT INTO ID_IDN_PS (ID_ITM_POS, ID_STR_RT, ID_ITM, ID_MF, ID_ITM_MF_UPC, FL_MDFR_RT_PRC, FL_KY_PRH_QTY, FL_RTN_PRH) VALUES ('P1', 'S1', 'I1', 1, 'U1', 'Y', '1', '0')",
-            "INSERT INTO ID_IDN_PS (ID_ITM_POS, ID_STR_RT, ID_ITM, ID_MF) VALUES ('P2', 'S1', 'I2', 2)",
+            "INSERT INTO ID_IDN_PS (ID_ITM_POS, ID_STR_RT, ID_ITM, ID_ITM_MF_UPC, FL_MDFR_RT_PRC, FL_KY_PRH_QTY, FL_RTN_PRH) VALUES ('P1', 'S1', 'I1', 'U1', 'Y', '1', '0')",
+            "INSERT INTO ID_IDN_PS (ID_ITM_POS, ID_STR_RT, ID_ITM) VALUES ('P2', 'S1', 'I2')",
             "INSERT INTO ID_IDN_PS (ID_ITM_POS, ID_STR_RT, ID_ITM) VALUES ('I1', 'S1', 'I3')",
             "INSERT INTO ID_IDN_PS (ID_ITM_POS, ID_STR_RT, ID_ITM) VALUES ('P1', 'S2', 'I1')",
             "INSERT INTO AS_ITM_STK VALUES ('I1', 'BLU', 'M', 'ST1', 'EA')", "INSERT INTO AS_ITM_STK VALUES ('I2', 'RED', 'L', 'ST2', 'KG')",
@@ -62,6 +62,7 @@ public class PluItemDAOTest {
         Item item = plu.getItem();
         assertEquals("Chemise bleue", item.getLongDescription());
         assertEquals("Vetements", item.getPosDept().getPosDepartmentName());
+        assertEquals("Acme", dao.getById("S1", "I1", "P1", Locale.ENGLISH).getItem().getManufacturer());
         assertTrue(item.isDiscountable());
         assertEquals("img/i1.png", item.getImageLocation());
         assertArrayEquals(new byte[] {1, 2}, item.getImageBlob());

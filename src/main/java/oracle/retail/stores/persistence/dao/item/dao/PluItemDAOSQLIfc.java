@@ -198,7 +198,7 @@ public interface PluItemDAOSQLIfc
      * Join criteria to get MANUFACTURER_I18
      */
     public static final String JOIN_MFG_I8_TABLE_ON_ID_AND_LCL = " LEFT JOIN PA_MF_I8"
-                                                                    + " ON " + PLU_ITEM_TABLE + "."
+                                                                    + " ON AS_ITM."
                                                                     + MANUFACTURER_COLUMNS.MANUFACTURER_ID + "="
                                                                     + "PA_MF_I8.ID_MF AND "
                                                                     + "PA_MF_I8.LCL=?";
@@ -228,7 +228,6 @@ public interface PluItemDAOSQLIfc
                                                                     + "FROM " + PLU_ITEM_TABLE
                                                                     + JOIN_ITEM_TABLE_ON_ID
                                                                     + JOIN_STOCK_ITEM_ON_ID
-                                                                    + JOIN_CO_UOM_I8_ON_UOM
                                                                     + JOIN_DEPT_TABLE_ON_ID_AND_LCL
                                                                     + JOIN_MFG_I8_TABLE_ON_ID_AND_LCL
                                                                     + JOIN_ITM_I8_TABLE_ON_ID_AND_LCL
