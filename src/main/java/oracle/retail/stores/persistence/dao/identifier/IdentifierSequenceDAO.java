@@ -102,15 +102,20 @@ public class IdentifierSequenceDAO extends JdbcDaoSupport implements IdentifierS
         // Otherwise userName stays null and the owner prefix is used.
         if(getDbScratchPadId() != null && !getDbScratchPadId().trim().equals(""))
         {
+            Connection connection = getConnection();
             try
             {
-                userName = getConnection().getMetaData().getUserName();
+                userName = connection.getMetaData().getUserName();
             }
             catch (SQLException e)
             {
                 // If the user name can't be read, the error is logged and the owner prefix is used
                 // instead.
                 logger.error("Unable to get schema user name.", e);
+            }
+            finally
+            {
+                releaseConnection(connection);
             }
         }
         if (userName != null && userName.equalsIgnoreCase(getDbScratchPadId()))

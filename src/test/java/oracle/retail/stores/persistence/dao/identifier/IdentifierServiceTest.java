@@ -10,6 +10,7 @@ import oracle.retail.stores.persistence.utility.BasicDBUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 public class IdentifierServiceTest {
 
@@ -31,6 +32,16 @@ public class IdentifierServiceTest {
         }
         IdentifierSequenceDAOIfc again = (IdentifierSequenceDAOIfc) BeanLocator.getPersistenceBean(IdentifierSequenceDAOIfc.DAO_BEAN_KEY);
         assertEquals(3, again.getNextID("TEST"));
+    }
+
+    @Test
+    public void readingTheUserForAScratchPadIdLeavesNoConnectionOpen() throws Exception {
+        IdentifierSequenceDAO dao = (IdentifierSequenceDAO) BeanLocator.getPersistenceBean(IdentifierSequenceDAOIfc.DAO_BEAN_KEY);
+        dao.setDbScratchPadId("SCRATCH");
+        JdbcTemplate sessions = new JdbcTemplate(TestDatabase.dataSource());
+        int before = sessions.queryForInt("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SYSTEM_SESSIONS");
+        assertEquals(1, dao.getNextID("TEST"));
+        assertEquals(before, sessions.queryForInt("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SYSTEM_SESSIONS"));
     }
 
     @Test
