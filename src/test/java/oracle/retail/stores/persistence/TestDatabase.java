@@ -13,6 +13,8 @@ import oracle.retail.stores.persistence.utility.BasicDBUtils;
 import oracle.retail.stores.persistence.utility.DAOFactoryIfc;
 import oracle.retail.stores.persistence.utility.DBConnectionManager;
 
+import org.springframework.jdbc.core.JdbcTemplate;
+
 /**
  * The database the tests and the example share: the configured DataSource, the shipped schema
  * and the DAOs got as a caller gets them.
@@ -48,6 +50,13 @@ public final class TestDatabase {
         } finally {
             conn.close();
         }
+    }
+
+    /**
+     * How many connections are open on the database.
+     */
+    public static int sessions() {
+        return new JdbcTemplate(dataSource()).queryForInt("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SYSTEM_SESSIONS");
     }
 
     /**

@@ -10,7 +10,6 @@ import oracle.retail.stores.persistence.utility.BasicDBUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 public class IdentifierServiceTest {
 
@@ -38,10 +37,9 @@ public class IdentifierServiceTest {
     public void readingTheUserForAScratchPadIdLeavesNoConnectionOpen() throws Exception {
         IdentifierSequenceDAO dao = (IdentifierSequenceDAO) BeanLocator.getPersistenceBean(IdentifierSequenceDAOIfc.DAO_BEAN_KEY);
         dao.setDbScratchPadId("SCRATCH");
-        JdbcTemplate sessions = new JdbcTemplate(TestDatabase.dataSource());
-        int before = sessions.queryForInt("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SYSTEM_SESSIONS");
+        int sessions = TestDatabase.sessions();
         assertEquals(1, dao.getNextID("TEST"));
-        assertEquals(before, sessions.queryForInt("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SYSTEM_SESSIONS"));
+        assertEquals(sessions, TestDatabase.sessions());
     }
 
     @Test

@@ -119,11 +119,28 @@ public class StoreGroupDAOTest {
 
     @Test
     public void removeDeletesTheGroupAndItsLinks() throws Exception {
+        int sessions = TestDatabase.sessions();
         dao.remove("G2");
+        assertEquals(sessions, TestDatabase.sessions());
         assertNull(dao.getByIdInHierarchy("G2", 0, Locale.ENGLISH));
         assertTrue(dao.getAllLocalizedNames("G2").isEmpty());
         assertEquals(0, dao.getStoreCountInGroup("G2", 0));
         assertNull(dao.getParentGroup("G2", 0, Locale.ENGLISH));
+    }
+
+    @Test
+    public void updateAndRemoveClearTheLinksOfAGroupInAnotherHierarchy() throws Exception {
+        StoreHierarchyGroupNode node = node("West", "1", "3");
+        node.setHierarchyId(1);
+        dao.persist(node);
+        node.getRetailStores().clear();
+        node.getRetailStores().add(new RetailStore("2", Locale.ENGLISH));
+        dao.persist(node);
+        assertEquals(1, dao.getStoreCountInGroup(node.getId(), 1));
+        assertNull(dao.getStoreParentGroup("3", 1, Locale.ENGLISH));
+        dao.remove(node.getId());
+        assertEquals(0, dao.getStoreCountInGroup(node.getId(), 1));
+        assertNull(dao.getParentGroup(node.getId(), 1, Locale.ENGLISH));
     }
 
     @Test

@@ -139,6 +139,11 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
     {
         Locale bestLocale = LocaleMap.getBestMatch(lcl);
         ArrayList<StoreGroup> storeGroupList = new ArrayList<StoreGroup>();
+        // No ids give no groups; an empty IN list is not valid SQL.
+        if (ids.isEmpty())
+        {
+            return storeGroupList;
+        }
         PreparedStatement ps = null;
         ResultSet rs = null;
         Connection connection = null;
@@ -1117,13 +1122,14 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         try
         {
             // Delete record from 'Group Store' table
-            logger.debug("DELETE_STORE_GROUP_STORE_ASCTN DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=?");
+            logger.debug("DELETE_STORE_GROUP_STORE_ASCTN DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP=?");
             connection = getDBConnectionManager().getConnection();
             // Deletion order is store links, then group associations, then text rows, then the
-            // group row. Rows that refer to the group id go before the CO_STRGP row.
-            ps = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=?");
-            ps.setInt(1, 0);// a placeholder for functionID
-            ps.setString(2, id);
+            // group row. Rows that refer to the group id go before the CO_STRGP row. A group id is
+            // unique across hierarchies, so each delete matches the id in whichever hierarchy
+            // holds it.
+            ps = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP=?");
+            ps.setString(1, id);
             int status = ps.executeUpdate();
             if (status <= 0)
             {
@@ -1131,14 +1137,12 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             }
 
             // Delete record from 'Group Association' table
-            logger.debug("DELETE_STORE_GROUP_ASCTN DELETE FROM ST_ASCTN_STRGP WHERE ID_STRGP_FNC=? AND ID_STRGP_CHLD=?");
-            connection = getDBConnectionManager().getConnection();
+            logger.debug("DELETE_STORE_GROUP_ASCTN DELETE FROM ST_ASCTN_STRGP WHERE ID_STRGP_CHLD=?");
             // Rows where this group is the child are deleted. That drops its link to its parent,
             // and its self-link if it is a head; rows naming it as the parent of other groups are
             // left in place.
-            ps2 = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP WHERE ID_STRGP_FNC=? AND ID_STRGP_CHLD=?");
-            ps2.setInt(1, 0);
-            ps2.setString(2, id);
+            ps2 = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP WHERE ID_STRGP_CHLD=?");
+            ps2.setString(1, id);
             status = ps2.executeUpdate();
             if (status <= 0)
             {
@@ -1150,11 +1154,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             removeI8(id);
 
             // Delete record from 'Group' table
-            logger.debug("DELETE_STORE_GROUP DELETE FROM CO_STRGP WHERE CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP.ID_STRGP=?");
-            connection = getDBConnectionManager().getConnection();
-            ps3 = connection.prepareStatement("DELETE FROM CO_STRGP WHERE CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP.ID_STRGP=?");
-            ps3.setInt(1, 0);
-            ps3.setString(2, id);
+            logger.debug("DELETE_STORE_GROUP DELETE FROM CO_STRGP WHERE CO_STRGP.ID_STRGP=?");
+            ps3 = connection.prepareStatement("DELETE FROM CO_STRGP WHERE CO_STRGP.ID_STRGP=?");
+            ps3.setString(1, id);
             status = ps3.executeUpdate();
             if (status <= 0)
             {
@@ -1359,7 +1361,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             logger.debug("DELETE_STORE_GROUP_ALL_STORE_ASCTN DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=?");
             connection = getDBConnectionManager().getConnection();
             ps = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=?");
-            ps.setInt(1, 0);// a placeholder for functionID
+            ps.setInt(1, groupNode.getHierarchyId());
             ps.setString(2, groupNode.getId());
             int status = ps.executeUpdate();
             if (status <= 0)
