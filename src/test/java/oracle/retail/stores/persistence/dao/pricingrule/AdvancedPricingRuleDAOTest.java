@@ -63,6 +63,18 @@ public class AdvancedPricingRuleDAOTest {
         assertEquals(Arrays.asList(1), ids(criteria("042411", null, true, true, "ID")));
         assertEquals(Arrays.asList(1, 2), ids(criteria("04241", null, true, false, "ID")));
         assertEquals(Arrays.asList(), ids(criteria("04242", "04241", true, true, "ID")));
+        assertEquals(Arrays.asList(1, 3), ids(criteria(null, "04241", false, true, null)));
+    }
+
+    @Test
+    public void searchLeavesTheCriteriaAsGivenSoTheyCanBeSearchedAgain() throws Exception {
+        AdvancedPricingRuleSearchCriteria byStore = criteria(null, "04241", false, true, "ID");
+        assertEquals(Arrays.asList(1, 3), ids(byStore));
+        assertEquals(Arrays.asList(1, 3), ids(byStore));
+        AdvancedPricingRuleSearchCriteria byLongId = criteria("042411", null, true, true, "ID");
+        assertEquals(Arrays.asList(1), ids(byLongId));
+        assertEquals(Arrays.asList(1), ids(byLongId));
+        assertNull(byLongId.getStoreID());
     }
 
     @Test

@@ -168,11 +168,13 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
         Connection conn = null;
         PreparedStatement ps = null;
         ResultSet rs = null;
+        String callerStoreID = criteria.getStoreID();
+        String callerID = criteria.getID();
 
         try {
         	// Rewrites the caller's criteria in place before any SQL is built. getWhere and
-        	// setBindVariables read the adjusted store ID and ID, and the caller sees the changed
-        	// values afterwards.
+        	// setBindVariables read the adjusted store ID and ID; the caller's values are put back
+        	// when the search ends, so the same criteria can be searched again.
         	adjustAdvPricingRuleSearchCriteria (criteria);
         	
             conn = this.getDBConnectionManager().getConnection();
@@ -239,6 +241,8 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
         	logger.error("Could not execute SQL search for Advanced Pricing Rules.", e);
             throw new DataException(1, "failed to find any advanced pricing rule", e);
         } finally {
+            criteria.setStoreID(callerStoreID);
+            criteria.setID(callerID);
             this.getDBConnectionManager().close(conn, ps, rs);
         }
         return (list);
@@ -508,7 +512,7 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
 
     }
     
-    private java.sql.Date getSQLDate(String dateString) {
+    private java.sql.Date getSQLDate(String dateString) throws SQLException {
         Date d = new Date();
         // Switch to a four-digit year pattern when the year part has four digits
         String pattern = "MM/dd/yy";
@@ -526,7 +530,7 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
                                                                       LocaleMap.getLocale("locale_Default"),
                                                                       pattern);
         } catch (ParseException e) {
-            logger.error(e);
+            throw new SQLException("Unparseable date: " + dateString, e);
         }
         return new java.sql.Date(d.getTime());
     }
@@ -550,8 +554,8 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
     }
     
     /**
-     * Maps the recognized sort keys END, ID, NAME and START to a column. It adds no placeholders,
-     * so bind order is unaffected.
+     * Maps the recognized sort keys END, ID, NAME and START to a column; any other key, null
+     * included, sorts by ID. It adds no placeholders, so bind order is unaffected.
      */
     private StringBuffer getOrderByClause(AdvancedPricingRuleSearchCriteria criteria) {        
         StringBuffer sb = new StringBuffer(" ORDER BY ").append("RU_PRDV").append(".");
@@ -564,6 +568,8 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
             sb.append("NM_RU_PRDV");
         } else if ("START".equals(criteria.getSortBy())) {
             sb.append("DC_RU_PRDV_EF");
+        } else {
+            sb.append("ID_RU_PRDV");
         }
         
         sb.append(" ");
