@@ -96,8 +96,11 @@ public class PermanentPriceChangeDAOTest {
     public void aShortIdStandsForTheStoreAndALongIdOfAnotherStoreFindsNothing() throws Exception {
         PriceChangeSearchCriteria criteria = criteria("04241", null);
         assertEquals(ids(1, 2), ids(dao.search(criteria)));
-        assertEquals("04241", criteria.getStoreId());
-        assertEquals("-1", criteria.getId());
+        assertEquals(ids(1, 2), ids(dao.search(criteria)));
+        assertNull(criteria.getStoreId());
+        criteria = criteria(null, "04241");
+        assertEquals(ids(1, 2), ids(dao.search(criteria)));
+        assertEquals(ids(1, 2), ids(dao.search(criteria)));
         assertEquals(ids(1, 2), ids(dao.search(criteria("042", "04241"))));
         assertEquals(ids(), ids(dao.search(criteria("043", "04241"))));
         assertEquals(ids(), ids(dao.search(criteria("04242001", "04241"))));

@@ -129,9 +129,9 @@ public class PermanentPriceChangeDAO extends PriceChangeDAO
         boolean hasItemCriteria = criteria.getItemId() != null && criteria.getItemId().length() > 0;
         if ( hasItemCriteria )
         {
-            // Upper-cases with the criteria locale, so "abc12" is bound as "ABC12" to match the
-            // UPPER column.
-            ps.setString(n++, criteria.getItemId().toUpperCase(criteria.getLocale()));
+            // Upper-cases without locale rules, as the database's UPPER does, so "abc12" is bound
+            // as "ABC12" to match the UPPER column.
+            ps.setString(n++, criteria.getItemId().toUpperCase(Locale.ROOT));
         }
 
         // Returns the next free parameter index, so a further subclass can keep binding after

@@ -118,7 +118,10 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
     {
     	Locale bestLocale = LocaleMap.getBestMatch(criteria.getLocale());
     	// This must run before the qualifiers are built because it rewrites the criteria's ID and
-    	// store ID. It changes the caller's criteria object, not a copy.
+    	// store ID. It changes the caller's criteria object, not a copy, so the caller's values are
+    	// put back when the search ends and the same criteria can be searched again.
+    	String callerStoreId = criteria.getStoreId();
+    	String callerId = criteria.getId();
     	adjustSearchCriteria(criteria);
         Collection<PriceChangeHeader> searchResults = new ArrayList<PriceChangeHeader>(); 
         PreparedStatement ps = null;
@@ -167,6 +170,8 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
         }
         finally
         {
+            criteria.setStoreId(callerStoreId);
+            criteria.setId(callerId);
             // close connection
             getDBConnectionManager().close(conn, ps, rs);
         }

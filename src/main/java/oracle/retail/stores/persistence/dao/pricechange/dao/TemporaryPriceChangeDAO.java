@@ -159,9 +159,8 @@ public class TemporaryPriceChangeDAO extends PriceChangeDAO
         boolean hasItemCriteria = (criteria.getItemId() != null && criteria.getItemId().length() > 0);
         if (hasItemCriteria)
         {
-            // The criteria's locale is used for upper-casing, matching the locale the caller
-            // searched with.
-            ps.setString(index++, criteria.getItemId().toUpperCase(criteria.getLocale()));
+            // Upper-cased without locale rules, as the database's UPPER does.
+            ps.setString(index++, criteria.getItemId().toUpperCase(Locale.ROOT));
         }
 
         return index;
