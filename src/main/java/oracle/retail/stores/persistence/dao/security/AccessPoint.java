@@ -138,6 +138,7 @@ public class AccessPoint extends LocalizedObject
                 .append(getName(), accessPoint.getName())
                 .append(getDisplayName(), accessPoint.getDisplayName())
                 .append(getApplicationID(), accessPoint.getApplicationID())
+                .append(getResourceID(), accessPoint.getResourceID())
                 .append(isEnabled(), accessPoint.isEnabled())
                 .isEquals();
 

@@ -189,6 +189,7 @@ public class RoleDAO extends AbstractBasicDAO
             }
 
             logger.debug("CREATE_I8_SQL "+CREATE_I8_SQL);
+            this.getDBConnectionManager().closeStatement(ps);
             ps = conn.prepareStatement(CREATE_I8_SQL);
             LocalizedText localizedText = new LocalizedText();
             // Every supported locale gets its own localized row, each seeded with the one name
@@ -259,6 +260,7 @@ public class RoleDAO extends AbstractBasicDAO
             }
 
             logger.debug("REMOVE_I8_BY_ID_SQL "+REMOVE_I8_BY_ID_SQL);
+            this.getDBConnectionManager().closeStatement(ps);
             ps = conn.prepareStatement(REMOVE_I8_BY_ID_SQL);
             ps.setInt(1, id);
             // The count of localized rows removed is not checked, so a role with none still
@@ -317,6 +319,7 @@ public class RoleDAO extends AbstractBasicDAO
             }
 
             logger.debug("UPDATE_I8_BY_ID_SQL "+UPDATE_I8_BY_ID_SQL);
+            this.getDBConnectionManager().closeStatement(ps);
             ps = conn.prepareStatement(UPDATE_I8_BY_ID_SQL);
             LocalizedText localizedText = new LocalizedText();
             // Every supported locale is overwritten with the same name, so any distinct per-locale

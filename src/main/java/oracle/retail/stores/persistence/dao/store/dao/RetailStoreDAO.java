@@ -338,6 +338,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
             logger.error(e);
             throw new DataException(1, "failed to delete store localized name table. StoreID = "
                     + storeID + "; lcl=" + lcl, e);
+        } finally
+        {
+            getDBConnectionManager().closeStatement(ps);
         }
         return rowCnt;
     }

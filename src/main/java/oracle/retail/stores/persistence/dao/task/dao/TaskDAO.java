@@ -294,9 +294,9 @@ public class TaskDAO extends AbstractBasicDAO implements TaskFacadeIfc, TaskDAOS
         task.setType(rs.getString(TASK_COLUMNS.TYPE));
         task.setStatus(rs.getString(TASK_COLUMNS.STATUS));
         task.setEmployeeID(rs.getString(TASK_COLUMNS.EMPLOYEE_ID));
-        // SOURCE is decoded as UTF-8.
+        // SOURCE and DESTINATION are decoded as UTF-8.
         task.setSource(new String(this.getDBUtils().loadBlob(conn, rs, TASK_COLUMNS.SOURCE), "UTF-8"));
-        task.setDestination(new String(this.getDBUtils().loadBlob(conn, rs, TASK_COLUMNS.DESTINATION)));
+        task.setDestination(new String(this.getDBUtils().loadBlob(conn, rs, TASK_COLUMNS.DESTINATION), "UTF-8"));
         task.setWorkflowID(rs.getString(TASK_COLUMNS.WORKFLOW_ID));
         // JDBC returns 0 for a NULL retry count.
         task.setRetryCount(rs.getInt(TASK_COLUMNS.RETRY_COUNT));
@@ -359,14 +359,16 @@ public class TaskDAO extends AbstractBasicDAO implements TaskFacadeIfc, TaskDAOS
         }
         catch (SQLException sqle)
         {
-            // Return the task
+            // Return the task with its original creation date
             logger.error(sqle);
+            task.setCreationDate(originalCreationDate);
             return task;
         }
         catch (Exception e)
         {
-            // Return the task
+            // Return the task with its original creation date
             logger.error(e);
+            task.setCreationDate(originalCreationDate);
             return task;
         }
         finally
