@@ -19,7 +19,8 @@ public class MerchandiseClassificationDAOTest {
     @Before
     public void setUp() throws Exception {
         TestDatabase.reset();
-        TestDatabase.exec("INSERT INTO LU_CD_STRC_MR VALUES ('A1', 'Apparel')", "INSERT INTO LU_CD_STRC_MR VALUES ('B2', 'Books')",
+        TestDatabase.exec("INSERT INTO LU_CD_STRC_MR VALUES ('A1', 'Apparel', TIMESTAMP '2025-05-05 05:00:00', NULL)",
+            "INSERT INTO LU_CD_STRC_MR VALUES ('B2', 'Books', NULL, TIMESTAMP '2025-06-06 06:00:00')",
             "INSERT INTO LU_CD_STRC_MR_I8 VALUES ('A1', 'en', 'Apparel', TIMESTAMP '2026-01-02 10:00:00', TIMESTAMP '2026-03-04 11:00:00')",
             "INSERT INTO LU_CD_STRC_MR_I8 VALUES ('A1', 'fr', 'Vetements', NULL, NULL)",
             "INSERT INTO LU_CD_STRC_MR_I8 VALUES ('B2', 'en', 'Books', NULL, NULL)");
@@ -45,5 +46,12 @@ public class MerchandiseClassificationDAOTest {
         assertEquals(2, all.size());
         assertTrue(all.contains("A1 Apparel") && all.contains("B2 Books"));
         assertEquals(1, dao.getAll(Locale.FRENCH).size());
+    }
+
+    @Test
+    public void getAllGivesTheTimestampsOfTheLocalizedRow() throws Exception {
+        MerchandiseClassification classification = dao.getAll(Locale.FRENCH).iterator().next();
+        assertNull(classification.getRecordCreationTimestamp());
+        assertNull(classification.getRecordLastModifiedTimestamp());
     }
 }
