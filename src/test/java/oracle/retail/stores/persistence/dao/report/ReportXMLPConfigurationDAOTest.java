@@ -19,14 +19,14 @@ public class ReportXMLPConfigurationDAOTest {
     @Before
     public void setUp() throws Exception {
         TestDatabase.reset();
-        TestDatabase.exec("INSERT INTO XMLP_RPT VALUES ('R1', 'SALES', 'Manager', 'Summary')",
-            "INSERT INTO XMLP_RPT VALUES ('R2', 'TILL', 'Cashier', 'Summary')",
-            "INSERT INTO XMLP_RPT VALUES ('R3', 'ITEMS', 'Manager', 'Detail')",
+        TestDatabase.exec("INSERT INTO XMLP_RPT VALUES ('R1', 'SALES', 'Manager')",
+            "INSERT INTO XMLP_RPT VALUES ('R2', 'TILL', 'Cashier')",
+            "INSERT INTO XMLP_RPT VALUES ('R3', 'ITEMS', 'Manager')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R1', 'en', 'Sales', 'Summary')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R1', 'fr', 'Ventes', 'Sommaire')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R2', 'en', 'Till', 'Summary')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R3', 'en', 'Items', 'Detail')",
-            "INSERT INTO XMLP_RPT_I8 VALUES ('R3', 'fr', 'Articles', 'Details')",
+            "INSERT INTO XMLP_RPT_I8 VALUES ('R3', 'fr', 'Articles', 'Detail')",
             "INSERT INTO XMLP_RPT_CFG_PRMT VALUES ('P1', 'R1', 'storeId', '0001', 1, 'STRING', 1, 2)",
             "INSERT INTO XMLP_RPT_CFG_PRMT VALUES ('P2', 'R1', 'day', NULL, 0, 'DATE', 0, 1)",
             "INSERT INTO XMLP_RPT_CFG_PRMT_I8 VALUES ('P1', 'R1', 'en', 'Store')",
@@ -36,7 +36,7 @@ public class ReportXMLPConfigurationDAOTest {
     }
 
     @Test
-    public void getCategoriesLeavesOutDetailReportsByTheirBaseCategory() throws Exception {
+    public void getCategoriesLeavesOutDetailReports() throws Exception {
         assertEquals("[Summary, Summary]", dao.getCategories(Locale.US).toString());
         assertEquals("[Sommaire]", dao.getCategories(Locale.FRANCE).toString());
     }

@@ -109,7 +109,7 @@ public interface ReportXMLPConfigurationDAOSQLIfc
         "SELECT  " + XMLP_REPORT_I8_TABLE + "." + XMLP_REPORT_I8_COLUMNS.CATEGORY +
         " FROM " + XMLP_REPORT_TABLE +
         JOIN_XMLP_REPORT_I8_TABLE_ON_ID +
-        " WHERE " + XMLP_REPORT_TABLE + "." + XMLP_REPORT_I8_COLUMNS.CATEGORY +
+        " WHERE " + XMLP_REPORT_I8_TABLE + "." + XMLP_REPORT_I8_COLUMNS.CATEGORY +
         " <> 'Detail'";
 
     /* Load SQL for XMLP Report Parameters */
