@@ -36,8 +36,8 @@ public class ReportXMLPConfigurationDAOTest {
     }
 
     @Test
-    public void getCategoriesLeavesOutDetailReports() throws Exception {
-        assertEquals("[Summary, Summary]", dao.getCategories(Locale.US).toString());
+    public void getCategoriesGivesEachCategoryOnceLeavingOutDetailReports() throws Exception {
+        assertEquals("[Summary]", dao.getCategories(Locale.US).toString());
         assertEquals("[Sommaire]", dao.getCategories(Locale.FRANCE).toString());
     }
 

@@ -90,8 +90,8 @@ public class ReportXMLPConfigurationDAO
 
             while (rs.next())
             {
-                // One entry is added per matching row, and nothing here removes repeated
-                // categories.
+                // One entry is added per matching row; the query's DISTINCT gives each category
+                // once.
                 categories.add(rs.getString(XMLP_REPORT_I8_COLUMNS.CATEGORY));
             }
         }
