@@ -2,12 +2,21 @@ package oracle.retail.stores.persistence.dao.report;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import oracle.retail.stores.common.context.BeanLocator;
 import oracle.retail.stores.persistence.TestDatabase;
+import oracle.retail.stores.persistence.utility.BasicDBUtils;
+import oracle.retail.stores.persistence.utility.DAOFactoryIfc;
+import oracle.retail.stores.persistence.utility.DBConnectionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +24,8 @@ import org.junit.Test;
 public class ReportXMLPConfigurationDAOTest {
 
     private ReportXMLPConfigurationFacadeIfc dao;
+
+    private int leftOpen;
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +81,40 @@ public class ReportXMLPConfigurationDAOTest {
         assertEquals("[Magasin]", names(dao.getByType("SALES", true, Locale.FRANCE)));
         assertTrue(dao.getByType("SALES", false, Locale.FRANCE).getAdditionalParameters().isEmpty());
         assertNull(dao.getByType("TILL", true, Locale.FRANCE));
+    }
+
+    /**
+     * The DAO on connections that count the statements still open when the DAO closes them, as a
+     * pooled connection would keep those open.
+     */
+    private ReportXMLPConfigurationFacadeIfc countingDao() {
+        DAOFactoryIfc factory = (DAOFactoryIfc) BeanLocator.getPersistenceBean(ReportXMLPConfigurationFacadeIfc.DAO_BEAN_KEY);
+        return (ReportXMLPConfigurationFacadeIfc) factory.createDAO(new DBConnectionManager(TestDatabase.dataSource()) {
+            @Override
+            public Connection getConnection() {
+                final Connection conn = super.getConnection();
+                final List<Statement> statements = new ArrayList<Statement>();
+                return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+                    new InvocationHandler() {
+                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                            if (method.getName().equals("close")) {
+                                for (Statement stmt : statements) {
+                                    if (!stmt.isClosed()) leftOpen++;
+                                }
+                            }
+                            Object result = method.invoke(conn, args);
+                            if (result instanceof Statement) statements.add((Statement) result);
+                            return result;
+                        }
+                    });
+            }
+        }, new BasicDBUtils());
+    }
+
+    @Test
+    public void getByCategoryWithParametersClosesEveryStatement() throws Exception {
+        assertEquals(2, countingDao().getByCategory("Summary", true, Locale.UK).size());
+        assertEquals(0, leftOpen);
     }
 
     private static String names(ReportXMLPConfiguration config) {

@@ -141,6 +141,7 @@ public class ReportXMLPConfigurationDAO
         Connection conn     = null;
         ResultSet rs2        = null;
         PreparedStatement ps = null;
+        PreparedStatement ps2 = null;
 
         try
         {
@@ -170,15 +171,18 @@ public class ReportXMLPConfigurationDAO
                 {
                     sql = LOAD_XMLP_REPORT_CONFIG_PARAM_BY_ID_SQL;
 
-                    ps = conn.prepareStatement(sql);
+                    // Closing the previous report's parameter statement also closes its rs2.
+                    getDBConnectionManager().closeStatement(ps2);
 
-                    ps.setString(1, bestLocale.toString());
+                    ps2 = conn.prepareStatement(sql);
+
+                    ps2.setString(1, bestLocale.toString());
 
                     // The parameter query binds the locale first, then the report id taken from
                     // the current rs1 row.
-                    ps.setString(2, rs1.getString(XMLP_REPORT_COLUMNS.CONFIG_ID));
+                    ps2.setString(2, rs1.getString(XMLP_REPORT_COLUMNS.CONFIG_ID));
 
-                    rs2 = ps.executeQuery();
+                    rs2 = ps2.executeQuery();
 
                     config.setAdditionalParameters(getReportXMLPParameter(rs2, bestLocale));
                 }
@@ -204,11 +208,12 @@ public class ReportXMLPConfigurationDAO
         {
             getDBConnectionManager().closeStatement(ps);
             getDBConnectionManager().closeResultSet(rs1);
-            // rs2 stays null when includeParams is false or no report row was read.
+            // rs2 and ps2 stay null when includeParams is false or no report row was read.
             if (rs2 != null)
             {
                 getDBConnectionManager().closeResultSet(rs2);
             }
+            getDBConnectionManager().closeStatement(ps2);
             getDBConnectionManager().closeConnection(conn);
         }
 
