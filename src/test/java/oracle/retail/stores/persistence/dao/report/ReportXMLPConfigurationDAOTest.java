@@ -117,6 +117,12 @@ public class ReportXMLPConfigurationDAOTest {
         assertEquals(0, leftOpen);
     }
 
+    @Test
+    public void getByTypeWithParametersClosesEveryStatement() throws Exception {
+        assertEquals(2, countingDao().getByType("SALES", true, Locale.ENGLISH).getAdditionalParameters().size());
+        assertEquals(0, leftOpen);
+    }
+
     private static String names(ReportXMLPConfiguration config) {
         List<String> names = new ArrayList<String>();
         for (ReportXMLPParameter param : config.getAdditionalParameters()) {

@@ -278,6 +278,9 @@ public class ReportXMLPConfigurationDAO
                     // the parameter results.
                     ps.setString(2, rs.getString(XMLP_REPORT_COLUMNS.CONFIG_ID));
 
+                    // ps now holds the parameter query; closing the report query through rs closes rs too.
+                    getDBConnectionManager().closeStatement(rs.getStatement());
+
                     rs = ps.executeQuery();
 
                     config.setAdditionalParameters(getReportXMLPParameter(rs, bestLocale));
