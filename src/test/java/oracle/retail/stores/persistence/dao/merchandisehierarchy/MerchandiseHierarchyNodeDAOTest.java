@@ -105,8 +105,14 @@ public class MerchandiseHierarchyNodeDAOTest {
             parents.add(node(node));
         }
         assertEquals(2, parents.size());
-        assertTrue(parents.contains("1:C1<D1 Class one") && parents.contains("2:C1<ROOT2 Class one"));
+        assertTrue(parents.contains("1:C1<D1 Class 1") && parents.contains("2:C1<ROOT2 Class 1"));
         assertTrue(dao.getItemParents("ITEM2", Locale.FRENCH).isEmpty());
         assertTrue(dao.getItemParents("ITEM9", Locale.ENGLISH).isEmpty());
+    }
+
+    @Test
+    public void getItemParentsGivesTheGroupNameOfTheLocale() throws Exception {
+        MerchandiseHierarchyNode node = dao.getItemParents("ITEM1", Locale.FRANCE).iterator().next();
+        assertEquals("Classe 1 fr", node.getName() + " " + node.getLocale());
     }
 }
