@@ -211,7 +211,7 @@ public class ReturnsReceiptMessage extends LocalizedObject
      */
     public int hashCode()
     {
-        return new HashCodeBuilder().append(receiptMessageId).append(String.valueOf(messageStatus)).append(lastModified).toHashCode();
+        return new HashCodeBuilder().append(receiptMessageId).toHashCode();
     }
 
     /*

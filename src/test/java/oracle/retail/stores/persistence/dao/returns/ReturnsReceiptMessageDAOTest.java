@@ -3,6 +3,8 @@ package oracle.retail.stores.persistence.dao.returns;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -56,5 +58,15 @@ public class ReturnsReceiptMessageDAOTest {
         assertEquals(2, texts.size());
         assertTrue(texts.contains("1 Keep your receipt") && texts.contains("2 Returns within 30 days"));
         assertEquals(1, dao.getAll(FR).size());
+    }
+
+    @Test
+    public void messagesWithTheSameIdAreOneInAHashSet() throws Exception {
+        ReturnsReceiptMessage changed = dao.getByCode("1");
+        changed.setMessageStatus(1);
+        changed.setLastModified(new Date());
+        HashSet<ReturnsReceiptMessage> messages = new HashSet<ReturnsReceiptMessage>();
+        messages.add(dao.getByCode("1"));
+        assertTrue(messages.contains(changed));
     }
 }
