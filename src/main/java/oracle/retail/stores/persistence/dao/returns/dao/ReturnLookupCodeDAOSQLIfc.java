@@ -41,7 +41,7 @@ public interface ReturnLookupCodeDAOSQLIfc {
 		    " WHERE " + RM_CODE_LIST_TABLE + "." + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_TYPE + "= ?" + 
 		    " AND " + RM_CODE_LIST_TABLE + "." + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_ENABLED_FLAG + "= 1" + 
 			" AND " + RM_CODE_LIST_I8_TABLE + "." + RM_LOOKUP_CODE_I8_COLUMNS.LOCALE + "= ?" + 
-			"ORDER BY " + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_NAME_SORT_INDEX;
+			" ORDER BY " + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_NAME_SORT_INDEX;
 	
 	/**
 	 * Parameter 1 = code type. No I8 join, so codes are returned whether or not they have a
@@ -52,7 +52,7 @@ public interface ReturnLookupCodeDAOSQLIfc {
 		" FROM " + RM_CODE_LIST_TABLE +
 	    " WHERE " + RM_CODE_LIST_TABLE + "." + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_TYPE + "= ?" + 
 	    " AND " + RM_CODE_LIST_TABLE + "." + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_ENABLED_FLAG + "= 1" + 
-		"ORDER BY " + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_NAME_SORT_INDEX;
+		" ORDER BY " + RM_LOOKUP_CODE_COLUMNS.RM_LOOKUP_CODE_NAME_SORT_INDEX;
 	
 	/**
 	 * Parameters are 1 = code type, 2 = code ID and 3 = locale string. There is no enabled-flag
