@@ -6,9 +6,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TreeMap;
 
 import oracle.retail.stores.common.utility.LocaleMap;
@@ -38,7 +40,7 @@ public class ReturnLookupCodeDAO extends AbstractBasicDAO implements
 	 * and nothing in this class removes entries, so a type loaded once keeps its codes for the
 	 * life of the class.
 	 */
-	private static HashMap<String, TreeMap<String, Integer>> codesMap = new HashMap<>();
+	private static Map<String, TreeMap<String, Integer>> codesMap = Collections.synchronizedMap(new HashMap<>());
 	
 	public ReturnLookupCodeDAO()
 	{
