@@ -2,12 +2,21 @@ package oracle.retail.stores.persistence.dao.report;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import oracle.retail.stores.common.context.BeanLocator;
 import oracle.retail.stores.persistence.TestDatabase;
+import oracle.retail.stores.persistence.utility.BasicDBUtils;
+import oracle.retail.stores.persistence.utility.DAOFactoryIfc;
+import oracle.retail.stores.persistence.utility.DBConnectionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,17 +25,19 @@ public class ReportXMLPConfigurationDAOTest {
 
     private ReportXMLPConfigurationFacadeIfc dao;
 
+    private int leftOpen;
+
     @Before
     public void setUp() throws Exception {
         TestDatabase.reset();
-        TestDatabase.exec("INSERT INTO XMLP_RPT VALUES ('R1', 'SALES', 'Manager', 'Summary')",
-            "INSERT INTO XMLP_RPT VALUES ('R2', 'TILL', 'Cashier', 'Summary')",
-            "INSERT INTO XMLP_RPT VALUES ('R3', 'ITEMS', 'Manager', 'Detail')",
+        TestDatabase.exec("INSERT INTO XMLP_RPT VALUES ('R1', 'SALES', 'Manager')",
+            "INSERT INTO XMLP_RPT VALUES ('R2', 'TILL', 'Cashier')",
+            "INSERT INTO XMLP_RPT VALUES ('R3', 'ITEMS', 'Manager')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R1', 'en', 'Sales', 'Summary')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R1', 'fr', 'Ventes', 'Sommaire')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R2', 'en', 'Till', 'Summary')",
             "INSERT INTO XMLP_RPT_I8 VALUES ('R3', 'en', 'Items', 'Detail')",
-            "INSERT INTO XMLP_RPT_I8 VALUES ('R3', 'fr', 'Articles', 'Details')",
+            "INSERT INTO XMLP_RPT_I8 VALUES ('R3', 'fr', 'Articles', 'Detail')",
             "INSERT INTO XMLP_RPT_CFG_PRMT VALUES ('P1', 'R1', 'storeId', '0001', 1, 'STRING', 1, 2)",
             "INSERT INTO XMLP_RPT_CFG_PRMT VALUES ('P2', 'R1', 'day', NULL, 0, 'DATE', 0, 1)",
             "INSERT INTO XMLP_RPT_CFG_PRMT_I8 VALUES ('P1', 'R1', 'en', 'Store')",
@@ -36,8 +47,8 @@ public class ReportXMLPConfigurationDAOTest {
     }
 
     @Test
-    public void getCategoriesLeavesOutDetailReportsByTheirBaseCategory() throws Exception {
-        assertEquals("[Summary, Summary]", dao.getCategories(Locale.US).toString());
+    public void getCategoriesGivesEachCategoryOnceLeavingOutDetailReports() throws Exception {
+        assertEquals("[Summary]", dao.getCategories(Locale.US).toString());
         assertEquals("[Sommaire]", dao.getCategories(Locale.FRANCE).toString());
     }
 
@@ -70,6 +81,46 @@ public class ReportXMLPConfigurationDAOTest {
         assertEquals("[Magasin]", names(dao.getByType("SALES", true, Locale.FRANCE)));
         assertTrue(dao.getByType("SALES", false, Locale.FRANCE).getAdditionalParameters().isEmpty());
         assertNull(dao.getByType("TILL", true, Locale.FRANCE));
+    }
+
+    /**
+     * The DAO on connections that count the statements still open when the DAO closes them, as a
+     * pooled connection would keep those open.
+     */
+    private ReportXMLPConfigurationFacadeIfc countingDao() {
+        DAOFactoryIfc factory = (DAOFactoryIfc) BeanLocator.getPersistenceBean(ReportXMLPConfigurationFacadeIfc.DAO_BEAN_KEY);
+        return (ReportXMLPConfigurationFacadeIfc) factory.createDAO(new DBConnectionManager(TestDatabase.dataSource()) {
+            @Override
+            public Connection getConnection() {
+                final Connection conn = super.getConnection();
+                final List<Statement> statements = new ArrayList<Statement>();
+                return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+                    new InvocationHandler() {
+                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                            if (method.getName().equals("close")) {
+                                for (Statement stmt : statements) {
+                                    if (!stmt.isClosed()) leftOpen++;
+                                }
+                            }
+                            Object result = method.invoke(conn, args);
+                            if (result instanceof Statement) statements.add((Statement) result);
+                            return result;
+                        }
+                    });
+            }
+        }, new BasicDBUtils());
+    }
+
+    @Test
+    public void getByCategoryWithParametersClosesEveryStatement() throws Exception {
+        assertEquals(2, countingDao().getByCategory("Summary", true, Locale.UK).size());
+        assertEquals(0, leftOpen);
+    }
+
+    @Test
+    public void getByTypeWithParametersClosesEveryStatement() throws Exception {
+        assertEquals(2, countingDao().getByType("SALES", true, Locale.ENGLISH).getAdditionalParameters().size());
+        assertEquals(0, leftOpen);
     }
 
     private static String names(ReportXMLPConfiguration config) {

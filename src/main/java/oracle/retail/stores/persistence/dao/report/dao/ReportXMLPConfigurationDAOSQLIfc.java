@@ -106,10 +106,10 @@ public interface ReportXMLPConfigurationDAOSQLIfc
         " ORDER BY " + XMLP_REPORT_TABLE + "." + XMLP_REPORT_COLUMNS.CONFIG_ID;
 
     public static final String LOAD_XMLP_REPORT_CATEGORY_SQL =
-        "SELECT  " + XMLP_REPORT_I8_TABLE + "." + XMLP_REPORT_I8_COLUMNS.CATEGORY +
+        "SELECT DISTINCT " + XMLP_REPORT_I8_TABLE + "." + XMLP_REPORT_I8_COLUMNS.CATEGORY +
         " FROM " + XMLP_REPORT_TABLE +
         JOIN_XMLP_REPORT_I8_TABLE_ON_ID +
-        " WHERE " + XMLP_REPORT_TABLE + "." + XMLP_REPORT_I8_COLUMNS.CATEGORY +
+        " WHERE " + XMLP_REPORT_I8_TABLE + "." + XMLP_REPORT_I8_COLUMNS.CATEGORY +
         " <> 'Detail'";
 
     /* Load SQL for XMLP Report Parameters */
