@@ -108,7 +108,9 @@ public class PluItemDAOTest {
         assertEquals(1, page.getItems().size());
         assertEquals(3, page.getTotalResultCount());
         assertEquals(2, dao.search("S1", new ItemSearchCriteria(Locale.ENGLISH), 1, 5).getItems().size());
-        assertTrue(dao.search("S1", new ItemSearchCriteria(Locale.ENGLISH), 5, 5).getItems().isEmpty());
+        page = dao.search("S1", new ItemSearchCriteria(Locale.ENGLISH), 5, 5);
+        assertTrue(page.getItems().isEmpty());
+        assertEquals(3, page.getTotalResultCount());
     }
 
     @Test
@@ -146,6 +148,7 @@ public class PluItemDAOTest {
         assertMatches(criteria("p*", null, null, null, null, null, null, null, null, null, null), "P1/I1", "P2/I2");
         assertMatches(criteria(null, null, "1", null, null, null, null, null, null, null, null), "P2/I2");
         assertMatches(criteria(null, null, null, "SRVC", null, null, null, null, null, null, null), "I1/I3");
+        assertMatches(criteria(null, null, null, "srvc", null, null, null, null, null, null, null), "I1/I3");
         assertMatches(criteria(null, null, null, null, "acm*", null, null, null, null, null, null), "P1/I1");
         assertMatches(criteria(null, null, null, null, null, "D1", null, null, null, null, null), "P1/I1", "P2/I2");
         assertMatches(criteria(null, null, null, null, null, null, "RED", null, null, null, null), "P2/I2");

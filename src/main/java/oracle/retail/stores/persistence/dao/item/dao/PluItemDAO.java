@@ -494,12 +494,13 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
             // Skip rows before the requested page
             int i = 0;
             // When the result has no more than startIndex rows, the method returns an empty page
-            // here and does not set the total count. The finally block still closes the statement
-            // and connection.
+            // here with the total, the rows read so far. The finally block still closes the
+            // statement and connection.
             while (i++ < startIndex)
             {
                 if (!rs.next())
                 {
+                    pluItems.setTotalResultCount(i - 1);
                     return pluItems;
                 }
             }
@@ -802,8 +803,8 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
 
     /**
      * Binds criteria values in the same order as addToWhereClause, starting at index i, and
-     * returns the next free index. Description, item number, item id, POS item id and manufacturer
-     * are uppercased before binding.
+     * returns the next free index. Description, item number, item id, POS item id, type and
+     * manufacturer are uppercased before binding.
      */
     private int setBindVariables(PreparedStatement ps, int i, ItemSearchCriteria searchCriteria, Locale locale)
             throws SQLException
@@ -840,7 +841,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
         }
         if (searchCriteria.isSearchByType())
         {
-            ps.setString(i++, searchCriteria.getWildCardType());
+            ps.setString(i++, searchCriteria.getWildCardType().toUpperCase());
         }
         if (searchCriteria.isSearchByManufacturer())
         {

@@ -731,6 +731,11 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
     {
         Locale bestLocale = LocaleMap.getBestMatch(lcl);
         ArrayList<RetailStore> results = new ArrayList<RetailStore>();
+        // No groups hold no stores; an empty IN list is not valid SQL.
+        if (groupIds.isEmpty())
+        {
+            return results;
+        }
 
         PreparedStatement ps = null;
         ResultSet rs = null;
