@@ -21,7 +21,7 @@ public class LocaleMapTest {
         assertEquals(new Locale("en"), LocaleMap.getBestMatch(Locale.US));
         assertEquals(new Locale("fr"), LocaleMap.getBestMatch(Locale.CANADA_FRENCH));
         assertEquals(new Locale("en"), LocaleMap.getBestMatch(Locale.JAPANESE));
-        assertEquals(new Locale("en"), LocaleMap.getBestMatch((Locale) null));
+        assertEquals(new Locale("en"), LocaleMap.getBestMatch(null));
         assertEquals(new Locale("en"), LocaleMap.getLocale("locale_Default"));
     }
 
