@@ -71,11 +71,9 @@ public class ItemDAO extends AbstractBasicDAO implements ItemFacadeIfc, ItemDAOS
        PreparedStatement ps = null;
   	try
   	{
-  	    // This log text repeats the statement prepared below. Edit both together so the log shows
-  	    // what actually runs.
-  	    logger.debug("LOAD_ITEM_BY_ID SELECT AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM AS_ITM LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=?,AS_ITM_I8 WHERE AS_ITM.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM.ID_ITM=? AND AS_ITM_I8.LCL=?");
+  	    logger.debug("LOAD_ITEM_BY_ID " + LOAD_ITEM_BY_ID);
   	    conn = getDBConnectionManager().getConnection();	
-  	    ps = conn.prepareStatement("SELECT AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM AS_ITM LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=?,AS_ITM_I8 WHERE AS_ITM.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM.ID_ITM=? AND AS_ITM_I8.LCL=?");
+  	    ps = conn.prepareStatement(LOAD_ITEM_BY_ID);
   	    // Placeholder order is manufacturer-name locale, department-name locale, item ID, then
   	    // item-text locale. All three locales are the same resolved value.
   	    ps.setString(1, bestLocale.toString());
@@ -120,11 +118,11 @@ public class ItemDAO extends AbstractBasicDAO implements ItemFacadeIfc, ItemDAOS
 
         try
         {
-            logger.debug("LOAD_ITEMS_BY_DEPT_ID SELECT AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM AS_ITM LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=?,AS_ITM_I8 WHERE AS_ITM.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM.ID_DPT_POS=? AND AS_ITM_I8.LCL=?");
+            logger.debug("LOAD_ITEMS_BY_DEPT_ID " + LOAD_ITEMS_BY_DEPT_ID);
             conn = getDBConnectionManager().getConnection();
             // This uses the same SELECT as getById but filters on ID_DPT_POS. It can return many
             // rows, and each one triggers its own classification lookup in getItem.
-            ps = conn.prepareStatement("SELECT AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM AS_ITM LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=?,AS_ITM_I8 WHERE AS_ITM.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM.ID_DPT_POS=? AND AS_ITM_I8.LCL=?");
+            ps = conn.prepareStatement(LOAD_ITEMS_BY_DEPT_ID);
             ps.setString(1, bestLocale.toString());
             ps.setString(2, bestLocale.toString());
             ps.setString(3, posDeptId);
@@ -167,9 +165,9 @@ public class ItemDAO extends AbstractBasicDAO implements ItemFacadeIfc, ItemDAOS
         {
             // No locale filter or translation join is applied here. lcl is only stamped on the
             // returned Items, which carry nothing but their ID.
-            logger.debug("LOAD_ONLY_ITEM_IDS_BY_DEPT_ID SELECT ID_ITM FROM AS_ITM WHERE AS_ITM.ID_DPT_POS=?");
+            logger.debug("LOAD_ONLY_ITEM_IDS_BY_DEPT_ID " + LOAD_ONLY_ITEM_IDS_BY_DEPT_ID);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT ID_ITM FROM AS_ITM WHERE AS_ITM.ID_DPT_POS=?");
+            ps = conn.prepareStatement(LOAD_ONLY_ITEM_IDS_BY_DEPT_ID);
             ps.setString(1, posDeptId);
             rs = ps.executeQuery();
 
@@ -205,9 +203,9 @@ public class ItemDAO extends AbstractBasicDAO implements ItemFacadeIfc, ItemDAOS
         Connection conn = null;
     try
         {
-            logger.debug("IS DEPT HAVING ITEMS ASSOCIATED  SELECT  count(*) ITM_COUNT  FROM AS_ITM WHERE AS_ITM.ID_DPT_POS=?");
+            logger.debug("IS DEPT HAVING ITEMS ASSOCIATED " + IS_DEPT_HAVING_ITEMS_ASSOCIATED);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement(" SELECT  count(*) ITM_COUNT  FROM AS_ITM WHERE AS_ITM.ID_DPT_POS=?");
+            ps = conn.prepareStatement(IS_DEPT_HAVING_ITEMS_ASSOCIATED);
             ps.setString(1, posDeptId);
             rs = ps.executeQuery();
             // count(*) always yields one row. Any count above zero gives TRUE.
