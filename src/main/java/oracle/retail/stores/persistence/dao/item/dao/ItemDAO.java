@@ -308,7 +308,7 @@ public class ItemDAO extends AbstractBasicDAO implements ItemFacadeIfc, ItemDAOS
         if ( this.itemMerchClassificationDAOFactory == null )
         {
             this.itemMerchClassificationDAOFactory = (DAOFactoryIfc) BeanLocator
-                    .getPersistenceBean("persistence_itemMerchClassificationDAO");
+                    .getPersistenceBean(ItemMerchClassificationFacadeIfc.DAO_BEAN_KEY);
         }
         
         ItemMerchClassificationFacadeIfc facade = null;

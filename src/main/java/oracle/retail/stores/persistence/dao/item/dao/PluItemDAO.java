@@ -928,7 +928,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
     {
         if (itemMerchClassificationDAOFactory == null)
         {
-            itemMerchClassificationDAOFactory = (DAOFactoryIfc) BeanLocator.getPersistenceBean("persistence_itemMerchClassificationDAO");
+            itemMerchClassificationDAOFactory = (DAOFactoryIfc) BeanLocator.getPersistenceBean(ItemMerchClassificationFacadeIfc.DAO_BEAN_KEY);
         }
 
         ItemMerchClassificationFacadeIfc facade = null;
