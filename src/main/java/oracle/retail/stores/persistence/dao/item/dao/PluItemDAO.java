@@ -239,9 +239,9 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
             // Second pass: fall back to the other identifier
             if (pluItem == null)
             {
-                for (Iterator pluItemIterator = pluItems.iterator(); pluItemIterator.hasNext();)
+                for (Iterator<PluItem> pluItemIterator = pluItems.iterator(); pluItemIterator.hasNext();)
                 {
-                    PluItem pi = (PluItem) pluItemIterator.next();
+                    PluItem pi = pluItemIterator.next();
 
                     if (("ID_ITM".equals(matchingStrategy))
                             && (itemNumber.equals(pi.getPosItemID())))
