@@ -603,9 +603,9 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
                 getImageInfo(item, itemId);
             }
         }
-        catch (DataException e2)
+        catch (DataException e)
         {
-            logger.debug("Data Exception" + e2.getMessage());
+            logger.debug("Data Exception" + e.getMessage());
         }
 
         // A failed classification lookup is logged and the item is returned without
