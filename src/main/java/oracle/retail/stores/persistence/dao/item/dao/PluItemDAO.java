@@ -73,7 +73,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
             // paged search's CO_UOM_I8 join, which gives one row per locale and no criterion reads.
             ps = createQuery(conn, 
                     LocaleMap.getBestMatch(itemSearchCriteria.getLocale()),
-                    new StringBuilder("SELECT distinct count(0)FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN AS_ITM_STK ON ID_IDN_PS.ID_ITM = AS_ITM_STK.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=?"),
+                    new StringBuilder(COUNT_ALL_BY_SEARCH_CRITERIA_SQL),
                     storeId, itemSearchCriteria, false, false); 
 
             rs = ps.executeQuery();
@@ -108,10 +108,9 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
 
         try
         {
-            // The logged SQL repeats the prepared text and has to be edited together with it.
-            logger.debug("LOAD_PLU_ITEM_BY_ID_SQL SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=? WHERE ID_IDN_PS.ID_STR_RT=? AND ID_IDN_PS.ID_ITM=? AND ID_IDN_PS.ID_ITM_POS=?");
+            logger.debug("LOAD_PLU_ITEM_BY_ID_SQL " + LOAD_PLU_ITEM_BY_ID_SQL);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=? WHERE ID_IDN_PS.ID_STR_RT=? AND ID_IDN_PS.ID_ITM=? AND ID_IDN_PS.ID_ITM_POS=?");
+            ps = conn.prepareStatement(LOAD_PLU_ITEM_BY_ID_SQL);
             
             // The three locale binds fill the LCL placeholders of the department, manufacturer and
             // item I8 joins, which come before the WHERE placeholders; store, item id and POS item
@@ -177,7 +176,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
 
         try
         {
-            String sql = "SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=? WHERE (ID_IDN_PS.ID_ITM=? OR ID_IDN_PS.ID_ITM_POS=?)";
+            String sql = LOAD_PLU_ITEM_BY_ITEM_NUMBER_SQL;
             // The store filter is optional here: an empty storeId searches all stores. Its
             // placeholder is last, so its bind must stay last.
             if (StringUtils.isNotEmpty(storeId))
@@ -240,9 +239,9 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
             // Second pass: fall back to the other identifier
             if (pluItem == null)
             {
-                for (Iterator pluItemIterator = pluItems.iterator(); pluItemIterator.hasNext();)
+                for (Iterator<PluItem> pluItemIterator = pluItems.iterator(); pluItemIterator.hasNext();)
                 {
-                    PluItem pi = (PluItem) pluItemIterator.next();
+                    PluItem pi = pluItemIterator.next();
 
                     if (("ID_ITM".equals(matchingStrategy))
                             && (itemNumber.equals(pi.getPosItemID())))
@@ -289,11 +288,11 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
 
         try
         {
-            logger.debug("LOAD_PLU_ITEM_BY_POS_ID_SQL SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=? WHERE ID_IDN_PS.ID_STR_RT=? AND ID_IDN_PS.ID_ITM_POS=?");
+            logger.debug("LOAD_PLU_ITEM_BY_POS_ID_SQL " + LOAD_PLU_ITEM_BY_POS_ID_SQL);
 
             conn = getDBConnectionManager().getConnection();
 
-            ps = conn.prepareStatement("SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=? WHERE ID_IDN_PS.ID_STR_RT=? AND ID_IDN_PS.ID_ITM_POS=?");
+            ps = conn.prepareStatement(LOAD_PLU_ITEM_BY_POS_ID_SQL);
             
             ps.setString(1, bestLocale.toString());
             ps.setString(2, bestLocale.toString());
@@ -335,7 +334,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
         Connection conn = null;
         try
         {
-            String sql = "SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=? WHERE ID_IDN_PS.ID_STR_RT=? AND ID_IDN_PS.ID_ITM_POS=?";
+            String sql = LOAD_PLU_ITEM_BY_STORE_ID_AND_POS_ID_SQL;
             logger.debug("LOAD_PLU_ITEM_BY_STORE_ID_AND_POS_ID_SQL " + sql);
             conn = getDBConnectionManager().getConnection();
             // One statement is reused for every id, and all five parameters are bound again on
@@ -390,7 +389,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
         Connection conn = null;
         try
         {
-            String sql = "SELECT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=? WHERE ID_IDN_PS.ID_STR_RT=? AND ID_IDN_PS.ID_ITM=?";
+            String sql = LOAD_PLU_ITEM_BY_STORE_ID_AND_ITEM_ID_SQL;
             logger.debug("LOAD_PLU_ITEM_BY_STORE_ID_AND_ITEM_ID_SQL " + sql);
 
             conn = getDBConnectionManager().getConnection();
@@ -487,7 +486,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
         {
 
             conn = getDBConnectionManager().getConnection();
-            ps = createQuery(conn, bestLocale, new StringBuilder("SELECT DISTINCT ID_IDN_PS.ID_ITM_POS, ID_IDN_PS.ID_STR_RT, ID_IDN_PS.ID_ITM_MF_UPC, ID_IDN_PS.FL_MDFR_RT_PRC, ID_IDN_PS.FL_SPO_ITM, ID_IDN_PS.FL_KY_PRH_QTY, ID_IDN_PS.FL_RTN_PRH, ID_IDN_PS.FL_DSC_EM_ALW, ID_IDN_PS.FL_ENTR_PRC_RQ, AS_ITM_I8.ID_ITM, AS_ITM_I8.DE_ITM, AS_ITM_I8.NM_ITM, AS_ITM_I8.DE_ITM_SHRT, AS_ITM_I8.NM_BRN, AS_ITM.ID_ITM_PDT, AS_ITM.FL_ITM_DSC, AS_ITM.FL_ITM_DSC_DMG, AS_ITM.FL_ADT_ITM_PRC, AS_ITM.FL_ITM_SZ_REQ, AS_ITM.ID_DPT_POS, AS_ITM.FL_AZN_FR_SLS, AS_ITM.LU_EXM_TX, AS_ITM.LU_ITM_USG, AS_ITM.TY_ITM, AS_ITM.LU_KT_ST, AS_ITM.FL_ITM_SBST_IDN, AS_ITM.LU_CLN_ORD, AS_ITM.ID_STRC_MR, AS_ITM.ID_LN_PRC, AS_ITM.LU_SN, AS_ITM.FY, AS_ITM.LU_HRC_MR_LV, AS_ITM.LU_SBSN, AS_ITM.ID_GP_TX, AS_ITM.FL_ACTVN_RQ, AS_ITM.FL_ITM_RGSTRY, AS_ITM.ID_MRHRC_GP, AS_ITM.ID_MF, PA_MF_I8.NM_MF, ID_DPT_PS_I8.NM_DPT_POS FROM ID_IDN_PS LEFT JOIN AS_ITM  ON ID_IDN_PS.ID_ITM=AS_ITM.ID_ITM LEFT JOIN AS_ITM_STK ON ID_IDN_PS.ID_ITM = AS_ITM_STK.ID_ITM LEFT JOIN CO_UOM_I8 ON AS_ITM_STK.LU_UOM_SLS = CO_UOM_I8.LU_UOM LEFT JOIN ID_DPT_PS_I8  ON AS_ITM.ID_DPT_POS=ID_DPT_PS_I8.ID_DPT_POS AND ID_DPT_PS_I8.LCL=? LEFT JOIN PA_MF_I8 ON AS_ITM.ID_MF=PA_MF_I8.ID_MF AND PA_MF_I8.LCL=? JOIN AS_ITM_I8 ON ID_IDN_PS.ID_ITM=AS_ITM_I8.ID_ITM AND AS_ITM_I8.LCL=?"), storeId, itemSearchCriteria, false, false);
+            ps = createQuery(conn, bestLocale, new StringBuilder(LOAD_PLU_ITEMS_BY_FILTER_CRITERIA_SQL), storeId, itemSearchCriteria, false, false);
 
             rs = ps.executeQuery();
 
@@ -604,9 +603,9 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
                 getImageInfo(item, itemId);
             }
         }
-        catch (DataException e2)
+        catch (DataException e)
         {
-            logger.debug("Data Exception" + e2.getMessage());
+            logger.debug("Data Exception" + e.getMessage());
         }
 
         // A failed classification lookup is logged and the item is returned without
@@ -636,11 +635,11 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
 
         try
         {
-            logger.debug("LOAD_IMAGE_ITEMS_BY_SEARCH_CRITERIA_SQL" + "SELECT AS_ITM_IMG.ITM_DET_IMG, AS_ITM_IMG.ITM_IMG_LOC FROM AS_ITM_IMG WHERE AS_ITM_IMG.ID_ITM=?");
+            logger.debug("LOAD_IMAGE_ITEMS_BY_SEARCH_CRITERIA_SQL" + LOAD_IMAGE_ITEMS_BY_SEARCH_CRITERIA_SQL);
 
             conn = getDBConnectionManager().getConnection();
 
-            ps = conn.prepareStatement("SELECT AS_ITM_IMG.ITM_DET_IMG, AS_ITM_IMG.ITM_IMG_LOC FROM AS_ITM_IMG WHERE AS_ITM_IMG.ID_ITM=?");
+            ps = conn.prepareStatement(LOAD_IMAGE_ITEMS_BY_SEARCH_CRITERIA_SQL);
 
             ps.setString(1, itemId);
 
@@ -929,7 +928,7 @@ public class PluItemDAO extends AbstractBasicDAO implements PluItemFacadeIfc, Pl
     {
         if (itemMerchClassificationDAOFactory == null)
         {
-            itemMerchClassificationDAOFactory = (DAOFactoryIfc) BeanLocator.getPersistenceBean("persistence_itemMerchClassificationDAO");
+            itemMerchClassificationDAOFactory = (DAOFactoryIfc) BeanLocator.getPersistenceBean(ItemMerchClassificationFacadeIfc.DAO_BEAN_KEY);
         }
 
         ItemMerchClassificationFacadeIfc facade = null;
