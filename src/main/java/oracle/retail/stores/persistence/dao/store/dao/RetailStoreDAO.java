@@ -96,7 +96,7 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         Connection conn = null;
         try
         {
-            StringBuffer sql = new StringBuffer("SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8 WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=? AND PA_STR_RTL_I8.LCL");
+            StringBuffer sql = new StringBuffer(GET_STORE_BY_ID);
             // The appended clause completes the condition on PA_STR_RTL_I8.LCL, which is why the
             // SQL text ends directly after that column name.
             sql.append(buildINClauseString(bestLocales));
@@ -154,10 +154,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         Connection conn = null;
         try
         {
-            String sql = "SELECT ID_STR_RT, ID_PRTY FROM PA_STR_RTL WHERE ID_STR_RT=?";
-            logger.debug("GET_STORE_BY_ID_NO_LOCALE " + sql);
+            logger.debug("GET_STORE_BY_ID_NO_LOCALE " + GET_STORE_BY_ID_NO_LOCALE);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement(sql);
+            ps = conn.prepareStatement(GET_STORE_BY_ID_NO_LOCALE);
             ps.setString(1, storeID);
             rs = ps.executeQuery();
             // If more than one row matched, the last row read wins. With no row, the result stays
@@ -198,8 +197,6 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         ResultSet rs = null;
         Connection conn = null;
 
-        String sql = "INSERT INTO PA_STR_RTL(ID_STR_RT, ID_PRTY, TY_RO_PRTY, NM_LOC, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ? ,?, ?, ?)";
-        String sql1 = "INSERT INTO PA_PRTY(ID_PRTY, TY_PRTY) VALUES (?,?)";
         int partyID;
         try
         {
@@ -207,14 +204,14 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
             // The party row is inserted before the store row because the store row carries this
             // new party id.
             partyID = getDBUtils().getNextID(conn, "PA_PRTY", false);
-            logger.debug("INSERT_PARTY " + sql1);
-            ps1 = conn.prepareStatement(sql1);
+            logger.debug("INSERT_PARTY " + INSERT_PARTY);
+            ps1 = conn.prepareStatement(INSERT_PARTY);
             ps1.setInt(1, partyID);
             ps1.setString(2, "STORE");
             ps1.executeUpdate();
 
-            logger.debug("INSERT_RETAIL_STORE " + sql);
-            ps = conn.prepareStatement(sql);
+            logger.debug("INSERT_RETAIL_STORE " + INSERT_RETAIL_STORE);
+            ps = conn.prepareStatement(INSERT_RETAIL_STORE);
             ps.setString(1, store.getId());
             ps.setInt(2, partyID);
             ps.setString(3, "STORE");
@@ -325,11 +322,10 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         int rowCnt = 0;
 
         PreparedStatement ps = null;
-        String sql = "DELETE  FROM PA_STR_RTL_I8 WHERE ID_STR_RT=? AND LCL=?";
-        logger.debug("DELETE_RETAIL_STORE_I8 " + sql);
+        logger.debug("DELETE_RETAIL_STORE_I8 " + DELETE_RETAIL_STORE_I8);
         try
         {
-            ps = conn.prepareStatement(sql);
+            ps = conn.prepareStatement(DELETE_RETAIL_STORE_I8);
             ps.setString(1, storeID);
             ps.setString(2, lcl);
             rowCnt = ps.executeUpdate();
@@ -354,11 +350,10 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
     private void insertI8FromImport(String storeID, String lcl, String txt, Connection conn) throws DataException
     {
         PreparedStatement ps = null;
-        String sql = "INSERT INTO PA_STR_RTL_I8 (ID_STR_RT, LCL, NM_LOC)  VALUES (?,?,?)";
-        logger.debug("INSERT_RETAIL_STORE_I8 " + sql);
+        logger.debug("INSERT_RETAIL_STORE_I8 " + INSERT_RETAIL_STORE_I8);
         try
         {
-            ps = conn.prepareStatement(sql);
+            ps = conn.prepareStatement(INSERT_RETAIL_STORE_I8);
             ps.setString(1, storeID);
             ps.setString(2, lcl);
             ps.setString(3, txt);
@@ -390,11 +385,10 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         PreparedStatement ps = null;
         ResultSet rs = null;
 
-        String sql_check = "SELECT ID_STR_RT, LCL, NM_LOC FROM PA_STR_RTL_I8 WHERE ID_STR_RT=? AND LCL=?";
-        logger.debug("CHECK_RETAIL_STORE_I8 " + sql_check);
+        logger.debug("CHECK_RETAIL_STORE_I8 " + CHECK_RETAIL_STORE_I8);
         try
         {
-            ps = conn.prepareStatement(sql_check);
+            ps = conn.prepareStatement(CHECK_RETAIL_STORE_I8);
             ps.setString(1, storeID);
             ps.setString(2, lcl);
             rs = ps.executeQuery();
@@ -439,9 +433,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         Connection conn = null;
         try
         {
-            logger.debug("GET_STORE_BY_ID_RANGE SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8 WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT BETWEEN ? AND ? AND PA_STR_RTL_I8.LCL=?");
+            logger.debug("GET_STORE_BY_ID_RANGE " + GET_STORE_BY_ID_RANGE);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8 WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT BETWEEN ? AND ? AND PA_STR_RTL_I8.LCL=?");
+            ps = conn.prepareStatement(GET_STORE_BY_ID_RANGE);
             // The bounds are bound as strings, so BETWEEN compares text and includes both ends.
             // With bounds "1" and "2", store "10" is returned but store "3" is not.
             ps.setString(1, fromId);
@@ -489,9 +483,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         Connection conn = null;
         try
         {
-            logger.debug("GET_STORE_BY_PARTY_ID SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8 WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_PRTY=? AND PA_STR_RTL_I8.LCL=?");
+            logger.debug("GET_STORE_BY_PARTY_ID " + GET_STORE_BY_PARTY_ID);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8 WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_PRTY=? AND PA_STR_RTL_I8.LCL=?");
+            ps = conn.prepareStatement(GET_STORE_BY_PARTY_ID);
             ps.setInt(1, partyId);
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -539,9 +533,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         Connection conn = null;
         try
         {
-            logger.debug("GET_STORE_BY_ID_IN_HIERARCHY SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=? AND PA_STR_RTL_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            logger.debug("GET_STORE_BY_ID_IN_HIERARCHY " + GET_STORE_BY_ID_IN_HIERARCHY);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=? AND PA_STR_RTL_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            ps = conn.prepareStatement(GET_STORE_BY_ID_IN_HIERARCHY);
             ps.setString(1, id);
             ps.setString(2, bestLocale.toString());
             ps.setInt(3, hierarchy);
@@ -596,9 +590,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         Connection conn = null;
         try
         {
-            logger.debug("GET_STORES_IN_HIERARCHY SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC, ST_ASCTN_STRGP_STR.ID_STRGP_FNC, ST_ASCTN_STRGP_STR.ID_STRGP FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            logger.debug("GET_STORES_IN_HIERARCHY " + GET_STORES_IN_HIERARCHY);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC, ST_ASCTN_STRGP_STR.ID_STRGP_FNC, ST_ASCTN_STRGP_STR.ID_STRGP FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            ps = conn.prepareStatement(GET_STORES_IN_HIERARCHY);
             ps.setString(1, bestLocale.toString());
             ps.setInt(2, hierarchy);
             rs = ps.executeQuery();
@@ -644,9 +638,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         {
             // Only hierarchy 0 and group types '1', '2' and '3' are read. Store and group names
             // must both exist in the best-match locale, or the row is dropped.
-            logger.debug("GET_STORES_AND GROUPS_IN_HIERARCHY SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC, ST_ASCTN_STRGP_STR.ID_STRGP_FNC, ST_ASCTN_STRGP_STR.ID_STRGP, CO_STRGP.TY_STRGP, CO_STRGP_I8.NM_STRGP FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR, CO_STRGP, CO_STRGP_I8 WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL_I8.LCL=? AND CO_STRGP_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=0 AND ST_ASCTN_STRGP_STR.ID_STRGP=CO_STRGP.ID_STRGP AND CO_STRGP_I8.ID_STRGP=CO_STRGP.ID_STRGP AND CO_STRGP.TY_STRGP IN ('1', '2', '3')  ORDER BY PA_STR_RTL.ID_STR_RT, CO_STRGP.TY_STRGP DESC, ST_ASCTN_STRGP_STR.ID_STRGP");
+            logger.debug("GET_STORES_AND GROUPS_IN_HIERARCHY " + GET_STORES_AND_GROUPS_IN_HIERARCHY);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC, ST_ASCTN_STRGP_STR.ID_STRGP_FNC, ST_ASCTN_STRGP_STR.ID_STRGP, CO_STRGP.TY_STRGP, CO_STRGP_I8.NM_STRGP FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR, CO_STRGP, CO_STRGP_I8 WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL_I8.LCL=? AND CO_STRGP_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=0 AND ST_ASCTN_STRGP_STR.ID_STRGP=CO_STRGP.ID_STRGP AND CO_STRGP_I8.ID_STRGP=CO_STRGP.ID_STRGP AND CO_STRGP.TY_STRGP IN ('1', '2', '3')  ORDER BY PA_STR_RTL.ID_STR_RT, CO_STRGP.TY_STRGP DESC, ST_ASCTN_STRGP_STR.ID_STRGP");
+            ps = conn.prepareStatement(GET_STORES_AND_GROUPS_IN_HIERARCHY);
             ps.setString(1, bestLocale.toString());
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -688,9 +682,9 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         Connection conn = null;
         try
         {
-            logger.debug("GET_STORES_IN_STORE_GROUP SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            logger.debug("GET_STORES_IN_STORE_GROUP " + GET_STORES_IN_STORE_GROUP);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            ps = conn.prepareStatement(GET_STORES_IN_STORE_GROUP);
             ps.setString(1, bestLocale.toString());
             ps.setString(2, groupId);
             ps.setInt(3, hierarchy);
@@ -788,7 +782,7 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
 
         try
         {
-            ps = conn.prepareStatement("SELECT ID_STR_RT, LCL, NM_LOC FROM PA_STR_RTL_I8 WHERE ID_STR_RT=?");
+            ps = conn.prepareStatement(GET_ALL_STORE_NAMES);
             ps.setString(1, storeID);
             rs = ps.executeQuery();
             // A store with no localized rows yields an empty list, not null.
@@ -826,7 +820,7 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
         // The text depends only on the number of group ids, not on lcl or hierarchy. Placeholders
         // must stay in this order: locale, hierarchy, then one per group id, to match
         // prepareGetStoresInStoreGroupsStatement.
-        String sql = "SELECT PA_STR_RTL.ID_STR_RT, PA_STR_RTL.ID_PRTY, PA_STR_RTL.ID_STR_RGN, PA_STR_RTL.ID_STR_DSTRCT, PA_STR_RTL_I8.LCL, PA_STR_RTL_I8.NM_LOC FROM PA_STR_RTL, PA_STR_RTL_I8, ST_ASCTN_STRGP_STR WHERE PA_STR_RTL.ID_STR_RT=PA_STR_RTL_I8.ID_STR_RT AND PA_STR_RTL.ID_STR_RT=ST_ASCTN_STRGP_STR.ID_STR_RT AND PA_STR_RTL_I8.LCL=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ";
+        String sql = GET_STORES_IN_STORE_GROUPS;
         sql += "ST_ASCTN_STRGP_STR.ID_STRGP IN (";
         int i = 0;
         // one placeholder per group id
@@ -844,7 +838,7 @@ public class RetailStoreDAO extends AbstractBasicDAO implements RetailStoreFacad
             }
         }
         sql += ")";
-        sql += " ORDER BY PA_STR_RTL.ID_STR_RT";
+        sql += ORDERY_BY_STORE_ID;
 
         logger.debug("GET_STORES_IN_STORE_GROUPS " + sql);
 
