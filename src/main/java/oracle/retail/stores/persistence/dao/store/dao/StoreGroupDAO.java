@@ -91,9 +91,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("GET_STORE_GROUP_BY_ID_IN_HIERARCHY SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8 WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=? AND CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            logger.debug("GET_STORE_GROUP_BY_ID_IN_HIERARCHY " + GET_STORE_GROUP_BY_ID_IN_HIERARCHY);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8 WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=? AND CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            ps = connection.prepareStatement(GET_STORE_GROUP_BY_ID_IN_HIERARCHY);
             ps.setString(1, id);
             ps.setInt(2, hierarchy);
             ps.setString(3, bestLocale.toString());
@@ -197,9 +197,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("GET_STORE_GROUP_BY_NAME SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8 WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND UPPER(CO_STRGP_I8.NM_STRGP)like ? AND CO_STRGP_I8.LCL=?");
+            logger.debug("GET_STORE_GROUP_BY_NAME " + GET_STORE_GROUP_BY_NAME);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8 WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND UPPER(CO_STRGP_I8.NM_STRGP)like ? AND CO_STRGP_I8.LCL=?");
+            ps = connection.prepareStatement(GET_STORE_GROUP_BY_NAME);
             // The name is upper-cased with the caller's locale to match UPPER() on the column, and
             // no wildcards are added around it. A null name throws NullPointerException here,
             // which is not wrapped in DataException.
@@ -244,12 +244,12 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("GET_STORE_PARENT_GROUP_IDS SELECT ID_STRGP FROM ST_STR_HRY WHERE ST_STR_HRY.ID_STR_RT=?");
+            logger.debug("GET_STORE_PARENT_GROUP_IDS " + GET_STORE_PARENT_GROUP_IDS);
             connection = getDBConnectionManager().getConnection();
             // Parent ids come from ST_STR_HRY, not from the link table written by
             // addStoreToStoreGroup, and they cover every hierarchy at once. The capacity of 6 is
             // only a sizing hint.
-            ps = connection.prepareStatement("SELECT ID_STRGP FROM ST_STR_HRY WHERE ST_STR_HRY.ID_STR_RT=?");
+            ps = connection.prepareStatement(GET_STORE_PARENT_GROUP_IDS);
             ps.setString(1, storeId);
 
             rs = ps.executeQuery();
@@ -293,9 +293,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             // Only groups that appear as a child in ST_ASCTN_STRGP are returned, because that
             // table is inner-joined; a head is included through its self-link. Rows are sorted by
             // level descending, then parent id, then name.
-            logger.debug("GET_STORE_GROUPS_IN_HIERARCHY SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD, CO_STRGP.ID_STRGP_FNC, CO_STRGP.ID_STRGP_LV, ST_ASCTN_STRGP.ID_STRGP_PRNT FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP.ID_STRGP_CHLD AND CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=? ORDER BY CO_STRGP.ID_STRGP_LV DESC, ST_ASCTN_STRGP.ID_STRGP_PRNT, CO_STRGP_I8.NM_STRGP");
+            logger.debug("GET_STORE_GROUPS_IN_HIERARCHY " + GET_STORE_GROUPS_IN_HIERARCHY);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD, CO_STRGP.ID_STRGP_FNC, CO_STRGP.ID_STRGP_LV, ST_ASCTN_STRGP.ID_STRGP_PRNT FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP.ID_STRGP_CHLD AND CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=? ORDER BY CO_STRGP.ID_STRGP_LV DESC, ST_ASCTN_STRGP.ID_STRGP_PRNT, CO_STRGP_I8.NM_STRGP");
+            ps = connection.prepareStatement(GET_STORE_GROUPS_IN_HIERARCHY);
             ps.setInt(1, hierarchy);
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -344,9 +344,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("GET_STORE_PARENT_STORE_GROUPS_IN_HIERARCHY SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP_STR WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP_STR.ID_STRGP AND ST_ASCTN_STRGP_STR.ID_STR_RT=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            logger.debug("GET_STORE_PARENT_STORE_GROUPS_IN_HIERARCHY " + GET_STORE_PARENT_STORE_GROUP_IN_HIERARCHY);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP_STR WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP_STR.ID_STRGP AND ST_ASCTN_STRGP_STR.ID_STR_RT=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            ps = connection.prepareStatement(GET_STORE_PARENT_STORE_GROUP_IN_HIERARCHY);
             ps.setString(1, storeId);
             ps.setInt(2, hierarchy);
             ps.setString(3, bestLocale.toString());
@@ -393,9 +393,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("GET_PARENT_STORE_GROUP_IN_HIERARCHY SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP.ID_STRGP_PRNT AND ST_ASCTN_STRGP.ID_STRGP_CHLD=? AND ST_ASCTN_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            logger.debug("GET_PARENT_STORE_GROUP_IN_HIERARCHY " + GET_PARENT_STORE_GROUP_IN_HIERARCHY);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP.ID_STRGP_PRNT AND ST_ASCTN_STRGP.ID_STRGP_CHLD=? AND ST_ASCTN_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            ps = connection.prepareStatement(GET_PARENT_STORE_GROUP_IN_HIERARCHY);
             ps.setString(1, id);
             ps.setInt(2, hierarchy);
             ps.setString(3, bestLocale.toString());
@@ -436,9 +436,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("GET_STORE_COUNT_IN_STORE_GROUP SELECT COUNT(*) FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            logger.debug("GET_STORE_COUNT_IN_STORE_GROUP " + GET_STORE_COUNT_IN_STORE_GROUP);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT COUNT(*) FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            ps = connection.prepareStatement(GET_STORE_COUNT_IN_STORE_GROUP);
             ps.setString(1, id);
             ps.setInt(2, hierarchy);
             rs = ps.executeQuery();
@@ -486,9 +486,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             // The head of a hierarchy is the group whose association row names itself as both
             // child and parent. Both insert and the import path create that self-link, and only
             // the first such row is read.
-            logger.debug("GET_HEAD_STORE_GROUP_IN_HIERARCHY SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP.ID_STRGP_PRNT AND ST_ASCTN_STRGP.ID_STRGP_CHLD=ST_ASCTN_STRGP.ID_STRGP_PRNT AND ST_ASCTN_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            logger.debug("GET_HEAD_STORE_GROUP_IN_HIERARCHY " + GET_HEAD_STORE_GROUP_IN_HIERARCHY);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8, ST_ASCTN_STRGP WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP.ID_STRGP=ST_ASCTN_STRGP.ID_STRGP_PRNT AND ST_ASCTN_STRGP.ID_STRGP_CHLD=ST_ASCTN_STRGP.ID_STRGP_PRNT AND ST_ASCTN_STRGP.ID_STRGP_FNC=? AND CO_STRGP_I8.LCL=?");
+            ps = connection.prepareStatement(GET_HEAD_STORE_GROUP_IN_HIERARCHY);
             ps.setInt(1, hierarchy);
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -527,11 +527,11 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         PreparedStatement ps = null;
         ResultSet rs = null;
         Connection connection = null;
-        logger.debug("GET_ALL_NAMES_FOR_GROUP: SELECT ID_STRGP, LCL, NM_STRGP, DE_STRGP FROM CO_STRGP_I8 WHERE ID_STRGP=?");
+        logger.debug("GET_ALL_NAMES_FOR_GROUP: " + GET_ALL_NAMES_FOR_GROUP);
         try
         {
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT ID_STRGP, LCL, NM_STRGP, DE_STRGP FROM CO_STRGP_I8 WHERE ID_STRGP=?");
+            ps = connection.prepareStatement(GET_ALL_NAMES_FOR_GROUP);
             ps.setString(1, groupID);
             rs = ps.executeQuery();
             while (rs.next())
@@ -590,7 +590,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         insertGroupI8ForImport(sg);
 
         // Insert the group's self-association into "ST_ASCTN_STRGP"
-        logger.debug("INSERT_STORE_GROUP_ASCTN INSERT INTO ST_ASCTN_STRGP(ID_STRGP_CHLD, ID_STRGP_PRNT, ID_STRGP_FNC) VALUES (?, ?, ?)");
+        logger.debug("INSERT_STORE_GROUP_ASCTN " + INSERT_STORE_GROUP_ASCTN);
 
         PreparedStatement ps = null;
         Connection connection = getDBConnectionManager().getConnection();
@@ -598,7 +598,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         int i = 0;
         try
         {
-            ps = connection.prepareStatement("INSERT INTO ST_ASCTN_STRGP(ID_STRGP_CHLD, ID_STRGP_PRNT, ID_STRGP_FNC, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ? ,? ,?)");
+            ps = connection.prepareStatement(INSERT_STORE_GROUP_ASCTN_FULL);
             // Child and parent are the same id, so the imported group becomes a head of hierarchy
             // 0 as getHeadInHierarchy sees it.
             ps.setString(1, sg.getId());
@@ -692,8 +692,8 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = getDBConnectionManager().getConnection();
         try
         {
-            logger.debug("INSERT_STORE_GROUP_I8 INSERT INTO CO_STRGP_I8(ID_STRGP, LCL, NM_STRGP, DE_STRGP) VALUES (?, ?, ? ,?)");
-            ps = connection.prepareStatement("INSERT INTO CO_STRGP_I8(ID_STRGP, LCL, NM_STRGP, DE_STRGP) VALUES (?, ?, ? ,?)");
+            logger.debug("INSERT_STORE_GROUP_I8 " + INSERT_STORE_GROUP_I8);
+            ps = connection.prepareStatement(INSERT_STORE_GROUP_I8);
 
             for (int j = 0; j < importedI8s.size(); j++)
             {
@@ -742,10 +742,10 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
 
         try
         {
-            logger.debug("INSERT_STORE_GROUP INSERT INTO CO_STRGP(ID_STRGP, ID_STRGP_FNC, ID_STRGP_LV, TY_STRGP, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ? ,?, ?, ?)");
+            logger.debug("INSERT_STORE_GROUP " + INSERT_STORE_GROUP);
             connection = getDBConnectionManager().getConnection();
 
-            ps1 = connection.prepareStatement("INSERT INTO CO_STRGP(ID_STRGP, ID_STRGP_FNC, ID_STRGP_LV, TY_STRGP, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ? ,?, ?, ?)");
+            ps1 = connection.prepareStatement(INSERT_STORE_GROUP);
             ps1.setString(1, groupID);
             ps1.setInt(2, fncID);
             ps1.setInt(3, lvlID);
@@ -795,13 +795,13 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
     private void deleteStoreGroup(String id) throws DataException
     {
         // Delete record from 'Group' table
-        logger.debug("DELETE_STORE_GROUP DELETE FROM CO_STRGP WHERE CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP.ID_STRGP=?");
+        logger.debug("DELETE_STORE_GROUP " + DELETE_STORE_GROUP);
         PreparedStatement ps = null;
         Connection connection = getDBConnectionManager().getConnection();
 
         try
         {
-            ps = connection.prepareStatement("DELETE FROM CO_STRGP WHERE CO_STRGP.ID_STRGP_FNC=? AND CO_STRGP.ID_STRGP=?");
+            ps = connection.prepareStatement(DELETE_STORE_GROUP);
             ps.setInt(1, 0); // a placeholder for functionID
             ps.setString(2, id);
             // Zero deleted rows only produces a warning, so removing a group that is already gone
@@ -841,10 +841,10 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
 
         try
         {
-            logger.debug("DELETE_ASSC_RETAIL_STORE_GROUP: DELETE FROM ST_ASCTN_STRGP WHERE ID_STRGP_PRNT=? AND ID_STRGP_FNC=?");
+            logger.debug("DELETE_ASSC_RETAIL_STORE_GROUP: " + DELETE_ASSC_RETAIL_STORE_GROUP);
             // Deleting rows where this group is the parent also removes its own self-link and
             // detaches any child groups; the child groups themselves are not deleted.
-            ps1 = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP WHERE ID_STRGP_PRNT=? AND ID_STRGP_FNC=?");
+            ps1 = connection.prepareStatement(DELETE_ASSC_RETAIL_STORE_GROUP);
             ps1.setString(1, groupID);
             ps1.setInt(2, 0); // placeholder for functionID
             ps1.executeUpdate();
@@ -865,10 +865,10 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
 
         try
         {
-            logger.debug("DELETE_ASSC_RETAIL_STORE_STORE_GROUP: DELETE FROM ST_ASCTN_STRGP_STR WHERE ID_STRGP=? AND ID_STRGP_FNC=?");
+            logger.debug("DELETE_ASSC_RETAIL_STORE_STORE_GROUP: " + DELETE_ASSC_RETAIL_STORE_STORE_GROUP);
             // Store links are cleared in a second statement on a fresh connection, because the
             // first connection is already closed by this point.
-            ps2 = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP_STR WHERE ID_STRGP=? AND ID_STRGP_FNC=?");
+            ps2 = connection.prepareStatement(DELETE_ASSC_RETAIL_STORE_STORE_GROUP);
             ps2.setString(1, groupID);
             ps2.setInt(2, 0); // placeholder for functionID
             ps2.executeUpdate();
@@ -901,11 +901,11 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         PreparedStatement ps = null;
         ResultSet rs = null;
         Connection connection = null;
-        logger.debug("CHECK_EXISTING_GROUP_BY_ID: SELECT ID_STRGP FROM CO_STRGP WHERE ID_STRGP=?");
+        logger.debug("CHECK_EXISTING_GROUP_BY_ID: " + CHECK_EXISTING_GROUP_BY_ID);
         try
         {
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT ID_STRGP FROM CO_STRGP WHERE ID_STRGP=?");
+            ps = connection.prepareStatement(CHECK_EXISTING_GROUP_BY_ID);
             ps.setString(1, groupID);
             rs = ps.executeQuery();
             if (rs.next())
@@ -1007,7 +1007,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
 
         try
         {
-            logger.debug("INSERT_STORE_GROUP INSERT INTO CO_STRGP(ID_STRGP, ID_STRGP_FNC, ID_STRGP_LV, TY_STRGP, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ? ,?, ?, ?)");
+            logger.debug("INSERT_STORE_GROUP " + INSERT_STORE_GROUP);
             connection = getDBConnectionManager().getConnection();
             // The new id is taken before any insert so the same value goes into CO_STRGP,
             // CO_STRGP_I8 and ST_ASCTN_STRGP. It is also written back onto the node, which persist
@@ -1022,7 +1022,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
                 // way is treated as a head of its hierarchy.
                 storeGroup.setParentGroupId(storeGroup.getId());
             }
-            ps1 = connection.prepareStatement("INSERT INTO CO_STRGP(ID_STRGP, ID_STRGP_FNC, ID_STRGP_LV, TY_STRGP, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ? ,?, ?, ?)");
+            ps1 = connection.prepareStatement(INSERT_STORE_GROUP);
             ps1.setString(1, storeGroup.getId());
             ps1.setInt(2, storeGroup.getHierarchyId());
             ps1.setInt(3, storeGroup.getLevel());
@@ -1035,8 +1035,8 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             // statement and leaves the connection to this method's finally block.
             persistI8(connection, storeGroup.getId(), storeGroup.getName(), storeGroup.getDescription());
 
-            logger.debug("INSERT_STORE_GROUP_ASCTN INSERT INTO ST_ASCTN_STRGP(ID_STRGP_CHLD, ID_STRGP_PRNT, ID_STRGP_FNC) VALUES (?, ?, ?)");
-            ps2 = connection.prepareStatement("INSERT INTO ST_ASCTN_STRGP(ID_STRGP_CHLD, ID_STRGP_PRNT, ID_STRGP_FNC, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ? ,? ,?)");
+            logger.debug("INSERT_STORE_GROUP_ASCTN " + INSERT_STORE_GROUP_ASCTN);
+            ps2 = connection.prepareStatement(INSERT_STORE_GROUP_ASCTN_FULL);
             ps2.setString(1, storeGroup.getId());
             ps2.setString(2, storeGroup.getParentGroupId());
             ps2.setInt(3, storeGroup.getHierarchyId());
@@ -1076,11 +1076,11 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
 
         try
         {
-            logger.debug("UPDATE_STORE_GROUP UPDATE CO_STRGP SET TY_STRGP=?, TS_MDF_RCRD=? WHERE ID_STRGP=?");
+            logger.debug("UPDATE_STORE_GROUP " + UPDATE_STORE_GROUP);
             connection = getDBConnectionManager().getConnection();
             // Only the type and the modification time change in CO_STRGP. Hierarchy, level and
             // parent are not updated on this path.
-            ps1 = connection.prepareStatement("UPDATE CO_STRGP SET TY_STRGP=?, TS_MDF_RCRD=? WHERE ID_STRGP=?");
+            ps1 = connection.prepareStatement(UPDATE_STORE_GROUP);
             ps1.setString(1, storeGroup.getGroupType());
             getDBUtils().preparedStatementSetDate(ps1, 2, now);
             ps1.setString(3, storeGroup.getId());
@@ -1196,9 +1196,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("IS_PARENT_GROUP SELECT 1 FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STR_RT=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            logger.debug("IS_PARENT_GROUP " + IS_PARENT_GROUP);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("SELECT 1 FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STR_RT=? AND ST_ASCTN_STRGP_STR.ID_STRGP_FNC=?");
+            ps = connection.prepareStatement(IS_PARENT_GROUP);
             ps.setString(1, groupId);
             ps.setString(2, storeId);
             ps.setInt(3, hierarchy);
@@ -1282,9 +1282,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             boolean flag = isParentStoreGroup(groupId, storeId, hierarchy);
             if (flag == false)
             {
-                logger.debug("ASSIGN_PARENT_GROUP INSERT INTO ST_ASCTN_STRGP_STR (ID_STRGP, ID_STR_RT, ID_STRGP_FNC, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ?, ?, ?)");
+                logger.debug("ASSIGN_PARENT_GROUP " + ASSIGN_PARENT_GROUP);
                 connection = getDBConnectionManager().getConnection();
-                ps = connection.prepareStatement("INSERT INTO ST_ASCTN_STRGP_STR (ID_STRGP, ID_STR_RT, ID_STRGP_FNC, TS_CRT_RCRD, TS_MDF_RCRD) VALUES (?, ?, ?, ?, ?)");
+                ps = connection.prepareStatement(ASSIGN_PARENT_GROUP);
                 ps.setString(1, groupId);
                 ps.setString(2, storeId);
                 ps.setInt(3, hierarchy);
@@ -1323,9 +1323,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("DELETE_STORE_GROUP_STORE_ASCTN DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STR_RT=?");
+            logger.debug("DELETE_STORE_GROUP_STORE_ASCTN " + DELETE_STORE_GROUP_STORE_ASCTN);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=? AND ST_ASCTN_STRGP_STR.ID_STR_RT=?");
+            ps = connection.prepareStatement(DELETE_STORE_GROUP_STORE_ASCTN);
             // The caller's hierarchy is bound, so only the link in that hierarchy is removed. A
             // link that does not exist is not reported.
             ps.setInt(1, hierarchy);
@@ -1358,9 +1358,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("DELETE_STORE_GROUP_ALL_STORE_ASCTN DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=?");
+            logger.debug("DELETE_STORE_GROUP_ALL_STORE_ASCTN " + DELETE_STORE_GROUP_ALL_STORE_ASCTN);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("DELETE FROM ST_ASCTN_STRGP_STR WHERE ST_ASCTN_STRGP_STR.ID_STRGP_FNC=? AND ST_ASCTN_STRGP_STR.ID_STRGP=?");
+            ps = connection.prepareStatement(DELETE_STORE_GROUP_ALL_STORE_ASCTN);
             ps.setInt(1, groupNode.getHierarchyId());
             ps.setString(2, groupNode.getId());
             int status = ps.executeUpdate();
@@ -1394,7 +1394,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
     {
         // The locale argument does not change the SQL text. The locale actually matched is the one
         // bound by prepareGetStoreGroupsByIdsStatement.
-        String sql = "SELECT CO_STRGP.ID_STRGP, CO_STRGP_I8.NM_STRGP, CO_STRGP_I8.DE_STRGP, CO_STRGP.TY_STRGP, CO_STRGP.TS_MDF_RCRD FROM CO_STRGP, CO_STRGP_I8 WHERE CO_STRGP.ID_STRGP=CO_STRGP_I8.ID_STRGP AND CO_STRGP_I8.LCL=? AND CO_STRGP.ID_STRGP_FNC=? AND ";
+        String sql = GET_STORE_GROUPS_BY_IDS_IN_HIERARCHY;
         sql += "CO_STRGP.ID_STRGP IN ";
         sql += "(";
         // One placeholder is emitted per id, after the two fixed ones for locale and hierarchy.
@@ -1538,8 +1538,8 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         PreparedStatement ps = null;
         try
         {
-            logger.debug("INSERT_STORE_GROUP_I8 INSERT INTO CO_STRGP_I8(ID_STRGP, LCL, NM_STRGP, DE_STRGP) VALUES (?, ?, ? ,?)");
-            ps = connection.prepareStatement("INSERT INTO CO_STRGP_I8(ID_STRGP, LCL, NM_STRGP, DE_STRGP) VALUES (?, ?, ? ,?)");
+            logger.debug("INSERT_STORE_GROUP_I8 " + INSERT_STORE_GROUP_I8);
+            ps = connection.prepareStatement(INSERT_STORE_GROUP_I8);
 
             for (LocalizedStoreGroupText lclGroupText : locales)
             {
@@ -1584,9 +1584,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
 
         try
         {
-            logger.debug("UPDATE_STORE_GROUP_I8 UPDATE CO_STRGP_I8 SET NM_STRGP=?, DE_STRGP=? WHERE ID_STRGP=? AND LCL=?");
+            logger.debug("UPDATE_STORE_GROUP_I8 " + UPDATE_STORE_GROUP_I8);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("UPDATE CO_STRGP_I8 SET NM_STRGP=?, DE_STRGP=? WHERE ID_STRGP=? AND LCL=?");
+            ps = connection.prepareStatement(UPDATE_STORE_GROUP_I8);
             ps.setString(1, name);
             ps.setString(2, description);
             ps.setString(3, groupId);
@@ -1626,9 +1626,9 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         Connection connection = null;
         try
         {
-            logger.debug("DELETE_STORE_GROUP_I8 DELETE FROM CO_STRGP_I8 WHERE ID_STRGP=?");
+            logger.debug("DELETE_STORE_GROUP_I8 " + DELETE_STORE_GROUP_I8);
             connection = getDBConnectionManager().getConnection();
-            ps = connection.prepareStatement("DELETE FROM CO_STRGP_I8 WHERE ID_STRGP=?");
+            ps = connection.prepareStatement(DELETE_STORE_GROUP_I8);
             ps.setString(1, groupId);
 
             // Finding no rows to delete is logged but not thrown, so clearing text for a group
