@@ -654,7 +654,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         // just the language suffix.
         if (StringUtils.isEmpty(defaultText))
         {
-            defaultText = "DEFAULT GROUP NAME";
+            defaultText = I8_NAME_IMPORT;
         }
 
         // Coverage is tracked by the LCL value of each imported row and compared with
@@ -680,7 +680,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
                 i8.setGroupID(sg.getId());
                 i8.setLcl(locale.getLanguage());
                 i8.setGroupName(defaultText + appendStr);
-                i8.setDescription("CENTRALOFFICE IMPORT" + appendStr);
+                i8.setDescription(I8_DESC_IMPORT + appendStr);
 
                 // Generated rows are appended to the list returned by sg.getLocalizedNames().
                 // Every row in that list, imported or generated, is inserted below.
