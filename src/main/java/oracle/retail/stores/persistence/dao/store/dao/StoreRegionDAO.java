@@ -73,7 +73,7 @@ public class StoreRegionDAO extends AbstractBasicDAO implements StoreRegionFacad
 			// returns null.
 			if( rs.next())
 			{
-				storeRegion = this.getStoreRegsion( rs, bestLocale );
+				storeRegion = this.getStoreRegion( rs, bestLocale );
 			}
 			
 		} catch (SQLException e) {
@@ -100,7 +100,7 @@ public class StoreRegionDAO extends AbstractBasicDAO implements StoreRegionFacad
 	/**
 	 * Builds a StoreRegion from the current row of the result set.
 	 */
-	protected StoreRegion getStoreRegsion(ResultSet rs, Locale lcl) throws SQLException
+	protected StoreRegion getStoreRegion(ResultSet rs, Locale lcl) throws SQLException
 	{
 		// Columns are read by name. ID_STR_RGN is selected from the I8 table, and
 		// STORE_REGION_COLUMNS.ID names that same column.
