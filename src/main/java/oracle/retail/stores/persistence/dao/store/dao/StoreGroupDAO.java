@@ -1279,8 +1279,8 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             }
             // Linking is idempotent: if a link for the same group, store and hierarchy already
             // exists, nothing is inserted.
-            boolean flag = isParentStoreGroup(groupId, storeId, hierarchy);
-            if (flag == false)
+            boolean alreadyLinked = isParentStoreGroup(groupId, storeId, hierarchy);
+            if (alreadyLinked == false)
             {
                 logger.debug("ASSIGN_PARENT_GROUP " + ASSIGN_PARENT_GROUP);
                 connection = getDBConnectionManager().getConnection();
@@ -1533,7 +1533,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         localizedName.initialize(LocaleMap.getSupportedLocales(), name);
         LocalizedTextIfc localizedDesc = new LocalizedText();
         localizedDesc.initialize(LocaleMap.getSupportedLocales(), description);
-        LocalizedStoreGroupText[] locales = getLocalizedText(groupId, localizedName, localizedDesc);
+        LocalizedStoreGroupText[] localizedTexts = getLocalizedText(groupId, localizedName, localizedDesc);
 
         PreparedStatement ps = null;
         try
@@ -1541,7 +1541,7 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
             logger.debug("INSERT_STORE_GROUP_I8 " + INSERT_STORE_GROUP_I8);
             ps = connection.prepareStatement(INSERT_STORE_GROUP_I8);
 
-            for (LocalizedStoreGroupText lclGroupText : locales)
+            for (LocalizedStoreGroupText lclGroupText : localizedTexts)
             {
                 ps.setString(1, lclGroupText.groupId);
                 ps.setString(2, lclGroupText.locale.toString());
@@ -1667,28 +1667,28 @@ public class StoreGroupDAO extends AbstractBasicDAO implements StoreGroupFacadeI
         // Entries are keyed by locale, so a name and a description for the same locale end up in
         // one row. Example: names for en and fr plus a description for en only give two entries,
         // with a null description for fr. A locale that has only a description gets a null name.
-        Map<Locale, LocalizedStoreGroupText> events = new Hashtable<Locale, LocalizedStoreGroupText>(name.size());
+        Map<Locale, LocalizedStoreGroupText> textsByLocale = new Hashtable<Locale, LocalizedStoreGroupText>(name.size());
 
         // Add all names
-        for (Map.Entry<Locale, String> entrySet : name.entrySet())
+        for (Map.Entry<Locale, String> entry : name.entrySet())
         {
-            events.put(entrySet.getKey(), new LocalizedStoreGroupText(entrySet.getKey(), groupId, entrySet.getValue(),
+            textsByLocale.put(entry.getKey(), new LocalizedStoreGroupText(entry.getKey(), groupId, entry.getValue(),
                     null));
         }
 
-        for (Map.Entry<Locale, String> entrySet : description.entrySet())
+        for (Map.Entry<Locale, String> entry : description.entrySet())
         {
-            LocalizedStoreGroupText lclTxt = events.get(entrySet.getKey());
+            LocalizedStoreGroupText lclTxt = textsByLocale.get(entry.getKey());
             if (lclTxt == null)
             {
-                lclTxt = new LocalizedStoreGroupText(entrySet.getKey(), groupId);
-                events.put(entrySet.getKey(), lclTxt);
+                lclTxt = new LocalizedStoreGroupText(entry.getKey(), groupId);
+                textsByLocale.put(entry.getKey(), lclTxt);
             }
-            lclTxt.description = entrySet.getValue();
+            lclTxt.description = entry.getValue();
         }
         // Hashtable iteration order is not defined, so the rows are inserted in no particular
         // locale order.
-        return events.values().toArray(new LocalizedStoreGroupText[events.size()]);
+        return textsByLocale.values().toArray(new LocalizedStoreGroupText[textsByLocale.size()]);
     }
 
     /**
