@@ -169,10 +169,10 @@ public interface StoreGroupFacadeIfc extends BasicDAOIfc
      * Save a store group from an import.
      *
      * @param storeGroup store group
-     * @param locales The locales for the localized name
+     * @param storeIDs ids of the stores to link to the store group
      * @throws DataException reports error encounter during operation execution
      */
-    public void persistStoreGroupFromImport(StoreGroup storeGroup, List<String> locales)
+    public void persistStoreGroupFromImport(StoreGroup storeGroup, List<String> storeIDs)
         throws DataException;
     
     /**
