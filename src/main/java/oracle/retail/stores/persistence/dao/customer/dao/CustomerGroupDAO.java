@@ -53,7 +53,7 @@ public class CustomerGroupDAO extends AbstractBasicDAO implements CustomerGroupF
         String localesSqlString = getStatementString(bestMatchLocales);
         // Locales are written into the IN list rather than bound; an empty set yields the text
         // "()".
-        String statement = "SELECT PA_GP_CT.ID_GP_ID, PA_GP_CT_I8.LCL, PA_GP_CT_I8.NM_GP, PA_GP_CT_I8.DE_GP_CT FROM PA_GP_CT, PA_GP_CT_I8 WHERE PA_GP_CT.ID_GP_ID=PA_GP_CT_I8.ID_GP_ID AND PA_GP_CT_I8.LCL IN "
+        String statement = LOAD_ALL_CUSTOMER_GROUPS
                 + localesSqlString;
         logger.debug("LOAD_ALL_CUSTOMER_GROUPS " + statement);
 
@@ -90,7 +90,7 @@ public class CustomerGroupDAO extends AbstractBasicDAO implements CustomerGroupF
         String localesSqlString = getStatementString(bestMatchLocales);
         // Joins the affiliation table so only groups linked to customerId are returned; parameter
         // 1 is that customer ID.
-        String statement = "SELECT PA_GP_CT.ID_GP_ID, PA_GP_CT_I8.LCL, PA_GP_CT_I8.NM_GP, PA_GP_CT_I8.DE_GP_CT FROM PA_GP_CT, CO_CTAF, PA_GP_CT_I8 WHERE CO_CTAF.ID_CT=? AND CO_CTAF.ID_GP_ID=PA_GP_CT.ID_GP_ID AND PA_GP_CT.ID_GP_ID=PA_GP_CT_I8.ID_GP_ID AND PA_GP_CT_I8.LCL IN "
+        String statement = LOAD_CUSTOMER_GROUPS_BY_AFFILIATED_CUSTOMER
                 + localesSqlString;
         logger.debug("LOAD_CUSTOMER_GROUPS_BY_AFFILIATED_CUSTOMER " + statement);
 
@@ -185,8 +185,8 @@ public class CustomerGroupDAO extends AbstractBasicDAO implements CustomerGroupF
         String groupID = null;
         // Parameter 1 is the group ID, and only rules with CD_BAS_PRDV = 1 are read. Each rule
         // appears once per locale of its name.
-        String statement = "SELECT RPRD.LU_CBRK_PRDV_TRN, RPRD.SC_RU_PRDV, RPRD.DE_RU_PRDV, RPRD.NM_RU_PRDV, RPRD.ID_RU_PRDV, RPRD.RC_RU_PRDV, RPRD.FL_DL_ADVN_APLY, RPRD.CD_SCP_PRDV, RPRD.CD_MTH_PRDV, IPRD.MO_UN_ITM_PRDV_SLS, IPRD.PE_UN_ITM_PRDV_SLS, CAFP.TS_EL_CTAF_PRDV_EF, CAFP.TS_EL_CTAF_PRDV_EP, RPRD.ID_STR_RT, RPRD_I8.LCL, RPRD_I8.NM_RU_PRDV FROM RU_PRDV RPRD, CO_PRDV_ITM IPRD, CO_EL_CTAF_PRDV CAFP, RU_PRDV_I8 RPRD_I8 WHERE CAFP.ID_GP_ID = ? AND RPRD.ID_RU_PRDV = CAFP.ID_RU_PRDV AND RPRD.ID_RU_PRDV = IPRD.ID_RU_PRDV  AND CD_BAS_PRDV = 1 AND RPRD_I8.ID_STR_RT = RPRD.ID_STR_RT AND RPRD_I8.ID_RU_PRDV = RPRD.ID_RU_PRDV  AND RPRD_I8.LCL IN "
-                + localesSqlString + " ORDER BY CAFP.TS_EL_CTAF_PRDV_EF";
+        String statement = READ_DISCOUNTS_PREF
+                + localesSqlString + READ_DISCOUNTS_POST;
         logger.debug("READ_DISCOUNTS " + statement);
 
         try {

@@ -51,14 +51,12 @@ public class AdvancedPricingRuleTypeDAO extends AbstractBasicDAO
         Connection conn = null;
         try
         {
-            // The logged SQL is a separate literal from the prepared one, so any change to the
-            // query must be made in both places. The string is built even when debug logging is
-            // off.
-            logger.debug("Find Advanced Pricing Rule Type by id " + "SELECT RU_TY_PRDV.ID_STR_RT, RU_TY_PRDV.ID_TY_PRDV, RU_TY_PRDV.NM_TY_PRDV, RU_TY_PRDV_I8.NM_DISP_TY_PRDV, RU_TY_PRDV.FL_SR_TGT, RU_TY_PRDV.CD_MTH_PRDV, RU_TY_PRDV.CD_TY_TH_PRDV, RU_TY_PRDV.CD_SCP_PRDV, RU_TY_PRDV.ID_TY_DISC, RU_TY_PRDV.TS_CRT_RCRD, RU_TY_PRDV.TS_MDF_RCRD  FROM RU_TY_PRDV,RU_TY_PRDV_I8 WHERE RU_TY_PRDV.ID_STR_RT = RU_TY_PRDV_I8.ID_STR_RT AND RU_TY_PRDV.ID_TY_PRDV = RU_TY_PRDV_I8.ID_TY_PRDV AND LCL = ? AND RU_TY_PRDV.ID_TY_PRDV = ? AND RU_TY_PRDV.ID_STR_RT = ?");
+            // The logged string is built even when debug logging is off.
+            logger.debug("Find Advanced Pricing Rule Type by id " + FIND_BY_ID);
             conn = getDBConnectionManager().getConnection();
             // Both store id and type id are part of the join, so names from another store's I8
             // rows never mix in. Placeholder order is locale, type id, store.
-            ps = conn.prepareStatement("SELECT RU_TY_PRDV.ID_STR_RT, RU_TY_PRDV.ID_TY_PRDV, RU_TY_PRDV.NM_TY_PRDV, RU_TY_PRDV_I8.NM_DISP_TY_PRDV, RU_TY_PRDV.FL_SR_TGT, RU_TY_PRDV.CD_MTH_PRDV, RU_TY_PRDV.CD_TY_TH_PRDV, RU_TY_PRDV.CD_SCP_PRDV, RU_TY_PRDV.ID_TY_DISC, RU_TY_PRDV.TS_CRT_RCRD, RU_TY_PRDV.TS_MDF_RCRD  FROM RU_TY_PRDV,RU_TY_PRDV_I8 WHERE RU_TY_PRDV.ID_STR_RT = RU_TY_PRDV_I8.ID_STR_RT AND RU_TY_PRDV.ID_TY_PRDV = RU_TY_PRDV_I8.ID_TY_PRDV AND LCL = ? AND RU_TY_PRDV.ID_TY_PRDV = ? AND RU_TY_PRDV.ID_STR_RT = ?");
+            ps = conn.prepareStatement(FIND_BY_ID);
             // Locale.toString gives the stored form, for example "en_US" for English in the US.
             ps.setString(1, bestLocale.toString());
             ps.setInt(2, id);
@@ -110,10 +108,10 @@ public class AdvancedPricingRuleTypeDAO extends AbstractBasicDAO
         try
         {
 
-            logger.debug("Find Advanced Pricing Rule Types by store " + "SELECT RU_TY_PRDV.ID_STR_RT, RU_TY_PRDV.ID_TY_PRDV, RU_TY_PRDV.NM_TY_PRDV, RU_TY_PRDV_I8.NM_DISP_TY_PRDV, RU_TY_PRDV.FL_SR_TGT, RU_TY_PRDV.CD_MTH_PRDV, RU_TY_PRDV.CD_TY_TH_PRDV, RU_TY_PRDV.CD_SCP_PRDV, RU_TY_PRDV.ID_TY_DISC, RU_TY_PRDV.TS_CRT_RCRD, RU_TY_PRDV.TS_MDF_RCRD  FROM RU_TY_PRDV,RU_TY_PRDV_I8 WHERE RU_TY_PRDV.ID_STR_RT = RU_TY_PRDV_I8.ID_STR_RT AND RU_TY_PRDV.ID_TY_PRDV = RU_TY_PRDV_I8.ID_TY_PRDV AND LCL = ? AND RU_TY_PRDV.ID_STR_RT = ?");
+            logger.debug("Find Advanced Pricing Rule Types by store " + FIND_ALL_BY_STORE);
             conn = getDBConnectionManager().getConnection();
             // Placeholder order is locale, then store.
-            ps = conn.prepareStatement("SELECT RU_TY_PRDV.ID_STR_RT, RU_TY_PRDV.ID_TY_PRDV, RU_TY_PRDV.NM_TY_PRDV, RU_TY_PRDV_I8.NM_DISP_TY_PRDV, RU_TY_PRDV.FL_SR_TGT, RU_TY_PRDV.CD_MTH_PRDV, RU_TY_PRDV.CD_TY_TH_PRDV, RU_TY_PRDV.CD_SCP_PRDV, RU_TY_PRDV.ID_TY_DISC, RU_TY_PRDV.TS_CRT_RCRD, RU_TY_PRDV.TS_MDF_RCRD  FROM RU_TY_PRDV,RU_TY_PRDV_I8 WHERE RU_TY_PRDV.ID_STR_RT = RU_TY_PRDV_I8.ID_STR_RT AND RU_TY_PRDV.ID_TY_PRDV = RU_TY_PRDV_I8.ID_TY_PRDV AND LCL = ? AND RU_TY_PRDV.ID_STR_RT = ?");
+            ps = conn.prepareStatement(FIND_ALL_BY_STORE);
             ps.setString(1, bestLocale.toString());
             ps.setString(2, storeId);
             rs = ps.executeQuery();
@@ -156,11 +154,11 @@ public class AdvancedPricingRuleTypeDAO extends AbstractBasicDAO
         try
         {
 
-            logger.debug("Find Advanced Pricing Rule Type by name " + "SELECT RU_TY_PRDV.ID_STR_RT, RU_TY_PRDV.ID_TY_PRDV, RU_TY_PRDV.NM_TY_PRDV, RU_TY_PRDV_I8.NM_DISP_TY_PRDV, RU_TY_PRDV.FL_SR_TGT, RU_TY_PRDV.CD_MTH_PRDV, RU_TY_PRDV.CD_TY_TH_PRDV, RU_TY_PRDV.CD_SCP_PRDV, RU_TY_PRDV.ID_TY_DISC, RU_TY_PRDV.TS_CRT_RCRD, RU_TY_PRDV.TS_MDF_RCRD  FROM RU_TY_PRDV,RU_TY_PRDV_I8 WHERE RU_TY_PRDV.ID_STR_RT = RU_TY_PRDV_I8.ID_STR_RT AND RU_TY_PRDV.ID_TY_PRDV = RU_TY_PRDV_I8.ID_TY_PRDV AND RU_TY_PRDV.ID_STR_RT = ?  AND RU_TY_PRDV.NM_TY_PRDV = ?  AND LCL = ?");
+            logger.debug("Find Advanced Pricing Rule Type by name " + FIND_BY_NAME);
             conn = getDBConnectionManager().getConnection();
             // Placeholder order here is store, name, locale, unlike getById. The bindings below
             // must follow it.
-            ps = conn.prepareStatement("SELECT RU_TY_PRDV.ID_STR_RT, RU_TY_PRDV.ID_TY_PRDV, RU_TY_PRDV.NM_TY_PRDV, RU_TY_PRDV_I8.NM_DISP_TY_PRDV, RU_TY_PRDV.FL_SR_TGT, RU_TY_PRDV.CD_MTH_PRDV, RU_TY_PRDV.CD_TY_TH_PRDV, RU_TY_PRDV.CD_SCP_PRDV, RU_TY_PRDV.ID_TY_DISC, RU_TY_PRDV.TS_CRT_RCRD, RU_TY_PRDV.TS_MDF_RCRD  FROM RU_TY_PRDV,RU_TY_PRDV_I8 WHERE RU_TY_PRDV.ID_STR_RT = RU_TY_PRDV_I8.ID_STR_RT AND RU_TY_PRDV.ID_TY_PRDV = RU_TY_PRDV_I8.ID_TY_PRDV AND RU_TY_PRDV.ID_STR_RT = ?  AND RU_TY_PRDV.NM_TY_PRDV = ?  AND LCL = ?");
+            ps = conn.prepareStatement(FIND_BY_NAME);
             ps.setString(1, storeId);
             // Matches the base name NM_TY_PRDV, not the localized display name.
             ps.setString(2, name);
