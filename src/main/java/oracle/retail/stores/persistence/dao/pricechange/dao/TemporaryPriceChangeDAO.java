@@ -105,12 +105,12 @@ public class TemporaryPriceChangeDAO extends PriceChangeDAO
         if (criteria.getEndDateLaterThan() != null)
         {
             // Both end-date bounds are inclusive.
-            sql.append(" AND ").append("CO_EV").append(".").append("TS_EV_PL_EP")
+            sql.append(" AND ").append(EVENT_TABLE).append(".").append(EVENT_COLUMNS.PLANENDDATE)
                     .append(" >= ?");
         }
         if (criteria.getEndDateBefore() != null)
         {
-            sql.append(" AND ").append("CO_EV").append(".").append("TS_EV_PL_EP")
+            sql.append(" AND ").append(EVENT_TABLE).append(".").append(EVENT_COLUMNS.PLANENDDATE)
                     .append(" <= ?");
         }
         // Determine if search by item id

@@ -527,7 +527,7 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
 
         try {
             d = DateTimeServiceLocator.getDateTimeService().parseDate(dateString,
-                                                                      LocaleMap.getLocale("locale_Default"),
+                                                                      LocaleMap.getLocale(LocaleMap.LOCALE_DEFAULT),
                                                                       pattern);
         } catch (ParseException e) {
             throw new SQLException("Unparseable date: " + dateString, e);
@@ -560,13 +560,13 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
     private StringBuffer getOrderByClause(AdvancedPricingRuleSearchCriteria criteria) {        
         StringBuffer sb = new StringBuffer(" ORDER BY ").append("RU_PRDV").append(".");
         
-        if ("END".equals(criteria.getSortBy())) {
+        if (AdvancedPricingRuleSearchCriteria.SORT_END.equals(criteria.getSortBy())) {
             sb.append("DC_RU_PRDV_EP");
-        } else if ("ID".equals(criteria.getSortBy())) {
+        } else if (AdvancedPricingRuleSearchCriteria.SORT_ID.equals(criteria.getSortBy())) {
             sb.append("ID_RU_PRDV");
-        } else if ("NAME".equals(criteria.getSortBy())) {
+        } else if (AdvancedPricingRuleSearchCriteria.SORT_NAME.equals(criteria.getSortBy())) {
             sb.append("NM_RU_PRDV");
-        } else if ("START".equals(criteria.getSortBy())) {
+        } else if (AdvancedPricingRuleSearchCriteria.SORT_START.equals(criteria.getSortBy())) {
             sb.append("DC_RU_PRDV_EF");
         } else {
             sb.append("ID_RU_PRDV");
