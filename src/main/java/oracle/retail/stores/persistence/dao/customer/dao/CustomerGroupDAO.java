@@ -140,11 +140,11 @@ public class CustomerGroupDAO extends AbstractBasicDAO implements CustomerGroupF
     private String getStatementString(Set<Locale> locales) {
         StringBuffer buffer = new StringBuffer();
         buffer.append("(");
-        Iterator iter = locales.iterator();
+        Iterator<Locale> iter = locales.iterator();
         boolean isFirst = true;
 
         while (iter.hasNext()) {
-            Locale lcl = (Locale) iter.next();
+            Locale lcl = iter.next();
             if (isFirst == false) {
                 buffer.append(", ");
             }
@@ -178,7 +178,7 @@ public class CustomerGroupDAO extends AbstractBasicDAO implements CustomerGroupF
      * one statement serve all groups.
      */
     private void getCustomerDiscounts(Collection<CustomerGroup> customerGroups, String localesSqlString) throws DataException {
-        Iterator iter = customerGroups.iterator();
+        Iterator<CustomerGroup> iter = customerGroups.iterator();
         PreparedStatement ps = null;
         ResultSet rs = null;
         Connection conn = null;
@@ -193,7 +193,7 @@ public class CustomerGroupDAO extends AbstractBasicDAO implements CustomerGroupF
             conn = getDBConnectionManager().getConnection();
             ps = conn.prepareStatement(statement);
             while (iter.hasNext()) {
-                CustomerGroup customerGroup = (CustomerGroup) iter.next();
+                CustomerGroup customerGroup = iter.next();
                 groupID = customerGroup.getGroupID();
                 // Group IDs are bound as int. A non-numeric ID raises NumberFormatException, which
                 // is not an SQLException and passes through uncaught.
