@@ -57,7 +57,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
         super(dbConnectionManager, dbUtils);
     }
     
-    public PriceChange getById(String storeId, int pirceChangeId, Locale lcl) throws DataException
+    public PriceChange getById(String storeId, int priceChangeId, Locale lcl) throws DataException
     {
         Locale bestLocale = LocaleMap.getBestMatch(lcl);
         // Stays null when no row matches, so callers must handle a null result.
@@ -76,7 +76,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
             ps = conn.prepareStatement(findByIdSQL);
             			
             // price change ID
-            ps.setInt(1, pirceChangeId);
+            ps.setInt(1, priceChangeId);
             
             // store ID
             ps.setString(2, storeId);
@@ -92,7 +92,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
                 // Items are read on a second connection while this one is still open. They are
                 // looked up with the caller's locale, which resolves again to the same best match.
                 priceChange = getPriceChange(rs, bestLocale);
-                Collection<PriceChangeItem> priceChangeItems = getAllItemsByPriceChangeId(storeId, pirceChangeId, lcl);
+                Collection<PriceChangeItem> priceChangeItems = getAllItemsByPriceChangeId(storeId, priceChangeId, lcl);
                 priceChange.setPriceChangeItems(priceChangeItems);
             }
 
@@ -103,7 +103,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
             // Error code 1 is shared by every lookup in this class. Only the message tells the
             // failures apart.
             throw new DataException(1, "failed to find price change." +
-                    " PirceChangeId = " + pirceChangeId + ", StoreId = " + storeId + ", locale = " + bestLocale.toString(), e);
+                    " PirceChangeId = " + priceChangeId + ", StoreId = " + storeId + ", locale = " + bestLocale.toString(), e);
         }
         finally
         {
@@ -178,7 +178,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
         return searchResults;
     }
     
-    public Collection<PriceChangeItem> getAllItemsByPriceChangeId(String storeId, int pirceChangeId, Locale lcl) throws DataException
+    public Collection<PriceChangeItem> getAllItemsByPriceChangeId(String storeId, int priceChangeId, Locale lcl) throws DataException
     {
         Locale bestLocale = LocaleMap.getBestMatch(lcl);
         PreparedStatement ps1 = null;
@@ -195,7 +195,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
             ps1 = conn.prepareStatement(findAllItemsSQL);
             
             // price change ID
-            ps1.setInt(1, pirceChangeId);
+            ps1.setInt(1, priceChangeId);
             
             // store ID
             ps1.setString(2, storeId);
@@ -217,7 +217,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
         {
         	logger.error(e);
             throw new DataException(1, "failed to find price change items." +
-                    " PirceChangeId = " + pirceChangeId + ", StoreId = " + storeId + ", locale = " + bestLocale.toString(), e);
+                    " PirceChangeId = " + priceChangeId + ", StoreId = " + storeId + ", locale = " + bestLocale.toString(), e);
         }
         finally
         {
@@ -227,7 +227,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
         return priceChangeItems;
     }
  
-    public PriceChangeItem getItemById(String storeId, int pirceChangeId, String itemId, Locale lcl) throws DataException
+    public PriceChangeItem getItemById(String storeId, int priceChangeId, String itemId, Locale lcl) throws DataException
     {
         Locale bestLocale = LocaleMap.getBestMatch(lcl);
         // Stays null when the item is not found.
@@ -245,7 +245,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
             ps = conn.prepareStatement(findItemSQL);
             
             // price change ID
-            ps.setInt(1, pirceChangeId);
+            ps.setInt(1, priceChangeId);
             
             // store ID
             ps.setString(2, storeId);
@@ -267,7 +267,7 @@ public abstract class PriceChangeDAO extends AbstractBasicDAO implements PriceCh
         {
         	logger.error(e);
             throw new DataException(1, "failed to find price change items." +
-                    " PirceChangeId = " + pirceChangeId + ", StoreId = " + storeId + ", locale = " + bestLocale.toString(), e);
+                    " PirceChangeId = " + priceChangeId + ", StoreId = " + storeId + ", locale = " + bestLocale.toString(), e);
         }
         finally
         {
