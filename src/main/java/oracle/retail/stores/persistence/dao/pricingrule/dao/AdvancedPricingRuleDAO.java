@@ -71,10 +71,10 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
         Connection conn = null;
 
         try {
-            logger.debug("Find Advanced Pricing Rule by id SELECT RU_PRDV.MO_LM_TGT, RU_PRDV.CD_ENT_SRT, RU_PRDV.DC_RU_PRDV_EF, RU_PRDV_I8.NM_RU_PRDV, RU_PRDV.CD_TY_TH_PRDV, RU_PRDV.DP_LDG_STK_MDFR, RU_PRDV.CD_MTH_PRDV, RU_PRDV.ID_RU_PRDV, RU_PRDV.FL_DL_DST, RU_PRDV.CD_SCP_PRDV, RU_PRDV.FL_DL_ADVN_APLY, RU_PRDV.SC_RU_PRDV, RU_PRDV.ID_EV, RU_PRDV.FL_ALW_RPT_SRC, RU_PRDV.MO_TH_SRC, RU_PRDV.MO_LM_SRC, RU_PRDV.DE_RU_PRDV, RU_PRDV.ID_STR_RT, RU_PRDV.TS_CRT_RCRD, RU_PRDV.LU_CBRK_PRDV_TRN, RU_PRDV.CD_BAS_PRDV, RU_PRDV.TS_MDF_RCRD, RU_PRDV.ID_TY_DISC, RU_PRDV.TY_RU_PRDV, RU_PRDV.DC_RU_PRDV_EP, RU_PRDV.QU_LM_APLY, RU_PRDV.RC_RU_PRDV, RU_PRDV.FL_CD_ENT_DFLT, RU_PRDV.CD_BAS_CMP_SRC, RU_PRDV.CD_BAS_CMP_TGT, RU_PRDV.QU_AN_SRC, RU_PRDV.QU_AN_TGT, RU_PRDV.ITM_PRC_CTGY_SRC, RU_PRDV.ITM_PRC_CTGY_TGT, RU_PRDV.MO_TH_TGT, RU_PRDV.ID_PRCGP  FROM RU_PRDV, RU_PRDV_I8 WHERE RU_PRDV.ID_RU_PRDV = RU_PRDV_I8.ID_RU_PRDV AND RU_PRDV.ID_STR_RT = RU_PRDV_I8.ID_STR_RT AND RU_PRDV.ID_STR_RT = ? AND RU_PRDV.ID_RU_PRDV = ? AND RU_PRDV_I8.LCL = ?");
+            logger.debug("Find Advanced Pricing Rule by id " + FIND_BY_ID);
             conn = this.getDBConnectionManager().getConnection();
 
-            ps = conn.prepareStatement("SELECT RU_PRDV.MO_LM_TGT, RU_PRDV.CD_ENT_SRT, RU_PRDV.DC_RU_PRDV_EF, RU_PRDV_I8.NM_RU_PRDV, RU_PRDV.CD_TY_TH_PRDV, RU_PRDV.DP_LDG_STK_MDFR, RU_PRDV.CD_MTH_PRDV, RU_PRDV.ID_RU_PRDV, RU_PRDV.FL_DL_DST, RU_PRDV.CD_SCP_PRDV, RU_PRDV.FL_DL_ADVN_APLY, RU_PRDV.SC_RU_PRDV, RU_PRDV.ID_EV, RU_PRDV.FL_ALW_RPT_SRC, RU_PRDV.MO_TH_SRC, RU_PRDV.MO_LM_SRC, RU_PRDV.DE_RU_PRDV, RU_PRDV.ID_STR_RT, RU_PRDV.TS_CRT_RCRD, RU_PRDV.LU_CBRK_PRDV_TRN, RU_PRDV.CD_BAS_PRDV, RU_PRDV.TS_MDF_RCRD, RU_PRDV.ID_TY_DISC, RU_PRDV.TY_RU_PRDV, RU_PRDV.DC_RU_PRDV_EP, RU_PRDV.QU_LM_APLY, RU_PRDV.RC_RU_PRDV, RU_PRDV.FL_CD_ENT_DFLT, RU_PRDV.CD_BAS_CMP_SRC, RU_PRDV.CD_BAS_CMP_TGT, RU_PRDV.QU_AN_SRC, RU_PRDV.QU_AN_TGT, RU_PRDV.ITM_PRC_CTGY_SRC, RU_PRDV.ITM_PRC_CTGY_TGT, RU_PRDV.MO_TH_TGT, RU_PRDV.ID_PRCGP  FROM RU_PRDV, RU_PRDV_I8 WHERE RU_PRDV.ID_RU_PRDV = RU_PRDV_I8.ID_RU_PRDV AND RU_PRDV.ID_STR_RT = RU_PRDV_I8.ID_STR_RT AND RU_PRDV.ID_STR_RT = ? AND RU_PRDV.ID_RU_PRDV = ? AND RU_PRDV_I8.LCL = ?");
+            ps = conn.prepareStatement(FIND_BY_ID);
             ps.setString(1, storeId);
             ps.setInt(2, id);
             ps.setString(3, lcl.toString());
@@ -527,7 +527,7 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
 
         try {
             d = DateTimeServiceLocator.getDateTimeService().parseDate(dateString,
-                                                                      LocaleMap.getLocale("locale_Default"),
+                                                                      LocaleMap.getLocale(LocaleMap.LOCALE_DEFAULT),
                                                                       pattern);
         } catch (ParseException e) {
             throw new SQLException("Unparseable date: " + dateString, e);
@@ -560,13 +560,13 @@ public class AdvancedPricingRuleDAO extends AbstractBasicDAO implements Advanced
     private StringBuffer getOrderByClause(AdvancedPricingRuleSearchCriteria criteria) {        
         StringBuffer sb = new StringBuffer(" ORDER BY ").append("RU_PRDV").append(".");
         
-        if ("END".equals(criteria.getSortBy())) {
+        if (AdvancedPricingRuleSearchCriteria.SORT_END.equals(criteria.getSortBy())) {
             sb.append("DC_RU_PRDV_EP");
-        } else if ("ID".equals(criteria.getSortBy())) {
+        } else if (AdvancedPricingRuleSearchCriteria.SORT_ID.equals(criteria.getSortBy())) {
             sb.append("ID_RU_PRDV");
-        } else if ("NAME".equals(criteria.getSortBy())) {
+        } else if (AdvancedPricingRuleSearchCriteria.SORT_NAME.equals(criteria.getSortBy())) {
             sb.append("NM_RU_PRDV");
-        } else if ("START".equals(criteria.getSortBy())) {
+        } else if (AdvancedPricingRuleSearchCriteria.SORT_START.equals(criteria.getSortBy())) {
             sb.append("DC_RU_PRDV_EF");
         } else {
             sb.append("ID_RU_PRDV");
