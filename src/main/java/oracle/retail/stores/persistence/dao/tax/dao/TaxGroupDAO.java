@@ -126,15 +126,15 @@ public class TaxGroupDAO extends AbstractBasicDAO implements TaxGroupDAOSQLIfc,
 	 * both copies equal, so either one gives the same ID. getInt maps a SQL NULL print code to 0.
 	 */
 	protected TaxGroup getTaxGroup(ResultSet rs, Locale lcl) throws SQLException {
-		TaxGroup uom = new TaxGroup(rs.getInt(TAX_GROUP_COLUMNS.TAXGROUP_ID), lcl);
-    	uom.setTaxGroupName(rs.getString(TAX_GROUP_I8_COLUMNS.TAXGROUP_NAME));
-    	uom.setTaxGroupDescription(rs.getString(TAX_GROUP_I8_COLUMNS.TAXGROUP_DESCRIPTION));
+		TaxGroup taxGroup = new TaxGroup(rs.getInt(TAX_GROUP_COLUMNS.TAXGROUP_ID), lcl);
+    	taxGroup.setTaxGroupName(rs.getString(TAX_GROUP_I8_COLUMNS.TAXGROUP_NAME));
+    	taxGroup.setTaxGroupDescription(rs.getString(TAX_GROUP_I8_COLUMNS.TAXGROUP_DESCRIPTION));
 
-    	uom.setReceiptPrintCode(rs.getInt(TAX_GROUP_COLUMNS.RECEIPT_PRINT_CODE));
-    	uom.setRecordCreationTimestamp(rs.getTimestamp(TAX_GROUP_COLUMNS.RECORD_CREATION_TIMESTAMP));
-    	uom.setRecordLastModifiedTimestamp(rs.getTimestamp(TAX_GROUP_COLUMNS.RECORD_MODIFIED_TIMESTAMP));
+    	taxGroup.setReceiptPrintCode(rs.getInt(TAX_GROUP_COLUMNS.RECEIPT_PRINT_CODE));
+    	taxGroup.setRecordCreationTimestamp(rs.getTimestamp(TAX_GROUP_COLUMNS.RECORD_CREATION_TIMESTAMP));
+    	taxGroup.setRecordLastModifiedTimestamp(rs.getTimestamp(TAX_GROUP_COLUMNS.RECORD_MODIFIED_TIMESTAMP));
 
-    	return uom;
+    	return taxGroup;
 	}
 
 
