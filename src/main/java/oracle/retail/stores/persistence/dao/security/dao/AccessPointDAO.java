@@ -77,13 +77,12 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
         Connection conn = null;
         try
         {
-            // This logged text repeats the prepared SQL and has to be edited along with it.
-            logger.debug("GET_ALL_UNIQUE_SQL SELECT CO_ACS_GP_RS_LS.ID_RS, CO_ACS_GP_RS_LS.ID_APP, CO_ACS_GP_RS_LS.ID_RS_PRNT, CO_ACS_GP_RS_LS.DE_RS, CO_ACS_GP_RS_LS_I8.DE_RS_DISP FROM CO_ACS_GP_RS_LS, CO_ACS_GP_RS_LS_I8 WHERE CO_ACS_GP_RS_LS_I8.LCL = ? AND CO_ACS_GP_RS_LS.DE_RS = CO_ACS_GP_RS_LS_I8.DE_RS");            
+            logger.debug("GET_ALL_UNIQUE_SQL " + GET_ALL_UNIQUE_SQL);            
             conn = getDBConnectionManager().getConnection();
             // The inner join on DE_RS and LCL drops any access point that has no display text for
             // bestLocale. A missing translation hides the row rather than returning it without a
             // display name.
-            ps = conn.prepareStatement("SELECT CO_ACS_GP_RS_LS.ID_RS, CO_ACS_GP_RS_LS.ID_APP, CO_ACS_GP_RS_LS.ID_RS_PRNT, CO_ACS_GP_RS_LS.DE_RS, CO_ACS_GP_RS_LS_I8.DE_RS_DISP FROM CO_ACS_GP_RS_LS, CO_ACS_GP_RS_LS_I8 WHERE CO_ACS_GP_RS_LS_I8.LCL = ? AND CO_ACS_GP_RS_LS.DE_RS = CO_ACS_GP_RS_LS_I8.DE_RS");
+            ps = conn.prepareStatement(GET_ALL_UNIQUE_SQL);
             // The locale is matched by its toString form, so Locale("en", "US") is sent as
             // "en_US".
             ps.setString(1, bestLocale.toString());
@@ -134,12 +133,11 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
         Connection conn = null;
         try
         {
-            // This logged text repeats the prepared SQL and has to be edited along with it.
-            logger.debug("GET_BY_ROLE_ID_SQL SELECT CO_ACS_GP_RS.ID_RS, CO_ACS_GP_RS.ID_GP_WRK, CO_ACS_GP_RS.DE_RS, CO_ACS_GP_RS.FL_ACS_GP_WR, CO_ACS_GP_RS.ID_RS_PRNT, CO_ACS_GP_RS.ID_APP, CO_ACS_GP_RS_LS_I8.DE_RS_DISP FROM CO_ACS_GP_RS, CO_ACS_GP_RS_LS_I8 WHERE CO_ACS_GP_RS.ID_GP_WRK = ? AND CO_ACS_GP_RS_LS_I8.LCL = ? AND CO_ACS_GP_RS.DE_RS = CO_ACS_GP_RS_LS_I8.DE_RS ORDER BY CO_ACS_GP_RS.ID_APP, CO_ACS_GP_RS.ID_RS_PRNT, CO_ACS_GP_RS.ID_RS");            
+            logger.debug("GET_BY_ROLE_ID_SQL " + GET_BY_ROLE_ID_SQL);            
             conn = getDBConnectionManager().getConnection();
             // Rows come back ordered by application, then parent resource, then ID. The ArrayList
             // keeps that order for callers.
-            ps = conn.prepareStatement("SELECT CO_ACS_GP_RS.ID_RS, CO_ACS_GP_RS.ID_GP_WRK, CO_ACS_GP_RS.DE_RS, CO_ACS_GP_RS.FL_ACS_GP_WR, CO_ACS_GP_RS.ID_RS_PRNT, CO_ACS_GP_RS.ID_APP, CO_ACS_GP_RS_LS_I8.DE_RS_DISP FROM CO_ACS_GP_RS, CO_ACS_GP_RS_LS_I8 WHERE CO_ACS_GP_RS.ID_GP_WRK = ? AND CO_ACS_GP_RS_LS_I8.LCL = ? AND CO_ACS_GP_RS.DE_RS = CO_ACS_GP_RS_LS_I8.DE_RS ORDER BY CO_ACS_GP_RS.ID_APP, CO_ACS_GP_RS.ID_RS_PRNT, CO_ACS_GP_RS.ID_RS");
+            ps = conn.prepareStatement(GET_BY_ROLE_ID_SQL);
             ps.setInt(1, roleId);
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -205,9 +203,9 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
 
         try
         {
-        	logger.debug("CREATE_SQL INSERT INTO CO_ACS_GP_RS (ID_APP, ID_RS_PRNT, FL_ACS_GP_WR, ID_RS, ID_GP_WRK, DE_RS) VALUES (?,?,?,?,?,?)");
+        	logger.debug("CREATE_SQL " + CREATE_SQL);
         	conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("INSERT INTO CO_ACS_GP_RS (ID_APP, ID_RS_PRNT, FL_ACS_GP_WR, ID_RS, ID_GP_WRK, DE_RS) VALUES (?,?,?,?,?,?)");
+            ps = conn.prepareStatement(CREATE_SQL);
             
             ps.setInt(1, accessPoint.getApplicationID());
             // ID_RS_PRNT takes the resource ID and ID_RS takes the access point's own ID.
@@ -271,9 +269,9 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
         
         try
         {
-        	logger.debug("CREATE_SQL INSERT INTO CO_ACS_GP_RS (ID_APP, ID_RS_PRNT, FL_ACS_GP_WR, ID_RS, ID_GP_WRK, DE_RS) VALUES (?,?,?,?,?,?)");
+        	logger.debug("CREATE_SQL " + CREATE_SQL);
         	conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("INSERT INTO CO_ACS_GP_RS (ID_APP, ID_RS_PRNT, FL_ACS_GP_WR, ID_RS, ID_GP_WRK, DE_RS) VALUES (?,?,?,?,?,?)");
+            ps = conn.prepareStatement(CREATE_SQL);
 
 	    	// All rows share one prepared statement and are sent in a single batch.
 	    	for (AccessPoint accessPoint : accessPoints)
@@ -324,9 +322,9 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
     	Connection conn = null;
     	try
     	{
-    		logger.debug("REMOVE_SQL DELETE FROM CO_ACS_GP_RS WHERE ID_APP = ? AND ID_RS = ? AND ID_GP_WRK = ?");
+    		logger.debug("REMOVE_SQL " + REMOVE_SQL);
     		conn = getDBConnectionManager().getConnection();
-    		ps = conn.prepareStatement("DELETE FROM CO_ACS_GP_RS WHERE ID_APP = ? AND ID_RS = ? AND ID_GP_WRK = ?");
+    		ps = conn.prepareStatement(REMOVE_SQL);
             ps.setInt(1, applicationId);
             // The bind order is application ID, then access point ID, then role ID, which differs
             // from the method's parameter order (id, roleId, applicationId). Swapping these
@@ -391,9 +389,9 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
     	Connection conn = null;
     	try
     	{
-    		logger.debug("REMOVE_BY_ROLE_ID_SQL DELETE FROM CO_ACS_GP_RS WHERE ID_GP_WRK = ?");
+    		logger.debug("REMOVE_BY_ROLE_ID_SQL " + REMOVE_BY_ROLE_ID_SQL);
     		conn = getDBConnectionManager().getConnection();
-    		ps = conn.prepareStatement("DELETE FROM CO_ACS_GP_RS WHERE ID_GP_WRK = ?");
+    		ps = conn.prepareStatement(REMOVE_BY_ROLE_ID_SQL);
             ps.setInt(1, roleId);
     		
             // Any count, including zero, is accepted. Removing a role with no access points is not
@@ -446,11 +444,11 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
         
  	   try
  	   { 		
-     	   logger.debug("UPDATE_SQL UPDATE CO_ACS_GP_RS SET FL_ACS_GP_WR = ? WHERE ID_APP = ? AND ID_RS = ? AND ID_GP_WRK = ?");
+     	   logger.debug("UPDATE_SQL " + UPDATE_SQL);
      	   conn = getDBConnectionManager().getConnection();
     	   // Only the enabled flag changes. Application ID, access point ID and role ID together
     	   // pick the row and are never rewritten.
-    	   ps = conn.prepareStatement("UPDATE CO_ACS_GP_RS SET FL_ACS_GP_WR = ? WHERE ID_APP = ? AND ID_RS = ? AND ID_GP_WRK = ?");
+    	   ps = conn.prepareStatement(UPDATE_SQL);
 
            ps.setBoolean(1, accessPoint.isEnabled());
            ps.setInt(2, accessPoint.getApplicationID());
@@ -507,9 +505,9 @@ public class AccessPointDAO extends AbstractBasicDAO implements AccessPointFacad
         
  	   try
  	   { 		
-     	   logger.debug("UPDATE_SQL UPDATE CO_ACS_GP_RS SET FL_ACS_GP_WR = ? WHERE ID_APP = ? AND ID_RS = ? AND ID_GP_WRK = ?");
+     	   logger.debug("UPDATE_SQL " + UPDATE_SQL);
      	   conn = getDBConnectionManager().getConnection();
-    	   ps = conn.prepareStatement("UPDATE CO_ACS_GP_RS SET FL_ACS_GP_WR = ? WHERE ID_APP = ? AND ID_RS = ? AND ID_GP_WRK = ?");
+    	   ps = conn.prepareStatement(UPDATE_SQL);
     	   
     	   for (AccessPoint accessPoint : accessPoints)
     	   {
