@@ -29,27 +29,12 @@ public class IntegratedChipCardDetailsDAO
     /**
      * Select SQL statement to query integrated chip card details.
      */
-    private String selectSQL =
-            "select ID_MRCH, ID_TML, TY_TML, CD_TML_CAP, CD_TML_CY, CD_TML_CNY, "+
-            "ID_ICC_APP, NM_ICC_APP, CD_APP_NCHNG_PRFL, CNT_APP_TRNS, CD_APP_VN, "+
-            "CD_APP_CNTL_USG, ID_SEQ_PAN, DC_ICC_EP, DC_ICC_ST, ID_CRPT_REQ_AZN, "+
-            "ID_CRPT_RSPS_APP, ID_NMB_UNPRD, TY_TRN_CRPT, DO_APP_ISSR, CD_INFO_CRPT, "+
-            "CD_CVM, CD_POS_MOD_1, CD_POS_MOD_2, CD_TRN_STS, CD_ACTN_DNL, CD_ACTN_ONLN, CD_ACTN_DFLT "+
-            "from TR_LTM_CRD_ICC where ID_STR_RT = ? and ID_WS = ? and "+
-            "AI_TRN = ? and AI_LN_ITM = ? and DC_DY_BSN = ?";
+    private String selectSQL = SELECT_SQL;
 
     /**
      * Insert SQL statement for integrated chip card details.
      */
-    private String insertSQL =
-            "insert into TR_LTM_CRD_ICC (ID_STR_RT, ID_WS, AI_TRN, AI_LN_ITM, "+
-            "DC_DY_BSN, ID_MRCH, ID_TML, TY_TML, CD_TML_CAP, CD_TML_CY, "+
-            "CD_TML_CNY, ID_ICC_APP, NM_ICC_APP, CD_APP_NCHNG_PRFL, CNT_APP_TRNS, "+
-            "CD_APP_VN, CD_APP_CNTL_USG, ID_SEQ_PAN, DC_ICC_EP, DC_ICC_ST, "+
-            "ID_CRPT_REQ_AZN, ID_CRPT_RSPS_APP, ID_NMB_UNPRD, TY_TRN_CRPT, DO_APP_ISSR, "+
-            "CD_INFO_CRPT, CD_CVM, CD_POS_MOD_1, CD_POS_MOD_2, CD_TRN_STS, "+
-            "CD_ACTN_DNL, CD_ACTN_ONLN, CD_ACTN_DFLT) values "+
-            "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    private String insertSQL = INSERT_SQL;
 
     /**
      * This method returns an instance of IntegratedChipCardDetailsIfc based on the

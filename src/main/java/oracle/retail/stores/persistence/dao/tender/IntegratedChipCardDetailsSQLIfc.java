@@ -10,10 +10,6 @@ public interface IntegratedChipCardDetailsSQLIfc
      * Table shared by the select and insert statements below.
      */
     final public static String TABLE = "TR_LTM_CRD_ICC";
-    /**
-     * The DAO's selectSQL field starts out with its own identical copy of this text and does not
-     * use this constant. Editing one therefore does not change the other.
-     */
     final public static String SELECT_SQL =
             "select ID_MRCH, ID_TML, TY_TML, CD_TML_CAP, CD_TML_CY, CD_TML_CNY, "+
             "ID_ICC_APP, NM_ICC_APP, CD_APP_NCHNG_PRFL, CNT_APP_TRNS, CD_APP_VN, "+
@@ -24,8 +20,7 @@ public interface IntegratedChipCardDetailsSQLIfc
             "AI_TRN = ? and AI_LN_ITM = ? and DC_DY_BSN = ?";
 
     /**
-     * The 33 column names match the 33 placeholders. As with SELECT_SQL, the DAO holds its own
-     * copy of this text and uses that copy by default.
+     * The 33 column names match the 33 placeholders.
      */
     final public static String INSERT_SQL =
             "insert into TR_LTM_CRD_ICC (ID_STR_RT, ID_WS, AI_TRN, AI_LN_ITM, "+

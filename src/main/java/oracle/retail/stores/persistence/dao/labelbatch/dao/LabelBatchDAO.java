@@ -48,17 +48,9 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 		Connection conn = null;
 		LabelBatch labelBatch = null;
 		try {
-			logger.debug("LOAD_LABEL_BATCH_BY_ID " + "SELECT DISTINCT AS_BTCH_LB_I8.ID_BTCH_LB, AS_BTCH_LB_I8.LCL, AS_BTCH_LB_I8.NM_DISP_BTCH_LB, AS_BTCH_LB.ID_STR_RT, AS_BTCH_LB.TS_CRT_RCRD, AS_BTCH_LB.TS_BTCH_LB_EF, AS_BTCH_LB.TS_BTCH_LB_EP, AS_BTCH_LB.TS_BTCH_PRNT, AS_BTCH_LB.TY_BTCH_LB, AS_BTCH_LB.STS_BTCH, AS_BTCH_LB.DE_BTCH_LB, AS_BTCH_LB.TS_MDF_RCRD " +
-					"FROM AS_BTCH_LB, AS_BTCH_LB_I8 " +
-		            "WHERE AS_BTCH_LB.ID_BTCH_LB=AS_BTCH_LB_I8.ID_BTCH_LB " +
-		            "AND AS_BTCH_LB.ID_BTCH_LB=?" +
-		            " AND AS_BTCH_LB_I8.LCL=?");
+			logger.debug("LOAD_LABEL_BATCH_BY_ID " + LOAD_LABEL_BATCH_BY_ID);
 			conn = getDBConnectionManager().getConnection();
-			ps = conn.prepareStatement("SELECT DISTINCT AS_BTCH_LB_I8.ID_BTCH_LB, AS_BTCH_LB_I8.LCL, AS_BTCH_LB_I8.NM_DISP_BTCH_LB, AS_BTCH_LB.ID_STR_RT, AS_BTCH_LB.TS_CRT_RCRD, AS_BTCH_LB.TS_BTCH_LB_EF, AS_BTCH_LB.TS_BTCH_LB_EP, AS_BTCH_LB.TS_BTCH_PRNT, AS_BTCH_LB.TY_BTCH_LB, AS_BTCH_LB.STS_BTCH, AS_BTCH_LB.DE_BTCH_LB, AS_BTCH_LB.TS_MDF_RCRD " +
-					"FROM AS_BTCH_LB, AS_BTCH_LB_I8 " +
-		            "WHERE AS_BTCH_LB.ID_BTCH_LB=AS_BTCH_LB_I8.ID_BTCH_LB " +
-		            "AND AS_BTCH_LB.ID_BTCH_LB=?" +
-		            " AND AS_BTCH_LB_I8.LCL=?");
+			ps = conn.prepareStatement(LOAD_LABEL_BATCH_BY_ID);
 
 			ps.setInt(1, id);
 			ps.setString(2, bestLocale.toString());
@@ -104,11 +96,11 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 		StringBuffer searchQuery = new StringBuffer();
 
 		try {
-			logger.debug("FIND_BY_SEARCH_CRITERIA_SQL SELECT AS_BTCH_LB_I8.ID_BTCH_LB, AS_BTCH_LB_I8.LCL, AS_BTCH_LB_I8.NM_DISP_BTCH_LB, AS_BTCH_LB.ID_STR_RT, AS_BTCH_LB.TS_CRT_RCRD, AS_BTCH_LB.TS_BTCH_LB_EF, AS_BTCH_LB.TS_BTCH_LB_EP, AS_BTCH_LB.TS_BTCH_PRNT, AS_BTCH_LB.TY_BTCH_LB, AS_BTCH_LB.STS_BTCH, AS_BTCH_LB.DE_BTCH_LB, AS_BTCH_LB.TS_MDF_RCRD FROM AS_BTCH_LB, AS_BTCH_LB_I8");
+			logger.debug("FIND_BY_SEARCH_CRITERIA_SQL " + FIND_BY_SEARCH_CRITERIA_SQL);
 			searchQuery
-					.append("SELECT AS_BTCH_LB_I8.ID_BTCH_LB, AS_BTCH_LB_I8.LCL, AS_BTCH_LB_I8.NM_DISP_BTCH_LB, AS_BTCH_LB.ID_STR_RT, AS_BTCH_LB.TS_CRT_RCRD, AS_BTCH_LB.TS_BTCH_LB_EF, AS_BTCH_LB.TS_BTCH_LB_EP, AS_BTCH_LB.TS_BTCH_PRNT, AS_BTCH_LB.TY_BTCH_LB, AS_BTCH_LB.STS_BTCH, AS_BTCH_LB.DE_BTCH_LB, AS_BTCH_LB.TS_MDF_RCRD FROM AS_BTCH_LB, AS_BTCH_LB_I8");
+					.append(FIND_BY_SEARCH_CRITERIA_SQL);
 			searchQuery
-					.append(" WHERE  ")
+					.append(WHERE_CLAUSE)
 					.append("AS_BTCH_LB.ID_BTCH_LB=AS_BTCH_LB_I8.ID_BTCH_LB AND AS_BTCH_LB_I8.LCL=? and TY_BTCH_LB like ? ");
 			if (status != -1) {
 				searchQuery.append(" and STS_BTCH in ( ");
@@ -201,9 +193,9 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 		StringBuffer searchQuery = new StringBuffer();
 		int size = -1;
 		try {
-			logger.debug("COUNT_ALL_BY_SEARCH_CRITERIA_SQL SELECT count(*)  FROM AS_BTCH_LB");
-			searchQuery.append("SELECT count(*)  FROM AS_BTCH_LB");
-			searchQuery.append(" WHERE  ").append(
+			logger.debug("COUNT_ALL_BY_SEARCH_CRITERIA_SQL " + COUNT_ALL_BY_SEARCH_CRITERIA_SQL);
+			searchQuery.append(COUNT_ALL_BY_SEARCH_CRITERIA_SQL);
+			searchQuery.append(WHERE_CLAUSE).append(
 					"TY_BTCH_LB like ? ");
 			if (status != -1) {
 				searchQuery.append(" and STS_BTCH in ( ");

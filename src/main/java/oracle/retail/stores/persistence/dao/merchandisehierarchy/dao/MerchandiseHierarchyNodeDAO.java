@@ -61,15 +61,13 @@ public class MerchandiseHierarchyNodeDAO extends AbstractBasicDAO implements
         ResultSet rs = null;
         Connection conn = null;
         try {
-            // This logged text repeats the prepared SQL by hand, so an edit to one statement must
-            // be copied to the other or the log will show a different query from the one that ran.
-            logger.debug("GET_ALL_IN_HIERARCHY_SQL SELECT CO_MRHRC_GP.ID_MRHRC_GP, CO_MRHRC_GP_I8.NM_MRHRC_GP, CO_MRHRC_GP.NM_MRHRC_GP, ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT FROM CO_MRHRC_GP,CO_MRHRC_GP_I8,ST_ASCTN_MRHRC WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = CO_MRHRC_GP.ID_MRHRC_GP AND CO_MRHRC_GP.ID_MRHRC_GP = CO_MRHRC_GP_I8.ID_MRHRC_GP AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ?  AND CO_MRHRC_GP_I8.LCL = ?  ORDER BY ST_ASCTN_MRHRC.ID_MRHRC_LV,CO_MRHRC_GP.NM_MRHRC_GP");
+            logger.debug("GET_ALL_IN_HIERARCHY_SQL " + GET_ALL_IN_HIERARCHY_SQL);
             conn = getDBConnectionManager().getConnection();
             // All three tables are inner-joined, and the locale is matched on the I8 table. A
             // group with no description row for bestLocale is therefore left out of the result,
             // not returned with an empty name. Rows are ordered by ID_MRHRC_LV and then by the
             // base group name.
-            ps = conn.prepareStatement("SELECT CO_MRHRC_GP.ID_MRHRC_GP, CO_MRHRC_GP_I8.NM_MRHRC_GP, CO_MRHRC_GP.NM_MRHRC_GP, ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT FROM CO_MRHRC_GP,CO_MRHRC_GP_I8,ST_ASCTN_MRHRC WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = CO_MRHRC_GP.ID_MRHRC_GP AND CO_MRHRC_GP.ID_MRHRC_GP = CO_MRHRC_GP_I8.ID_MRHRC_GP AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ?  AND CO_MRHRC_GP_I8.LCL = ?  ORDER BY ST_ASCTN_MRHRC.ID_MRHRC_LV,CO_MRHRC_GP.NM_MRHRC_GP");
+            ps = conn.prepareStatement(GET_ALL_IN_HIERARCHY_SQL);
             ps.setInt(1, functionId);
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -127,12 +125,12 @@ public class MerchandiseHierarchyNodeDAO extends AbstractBasicDAO implements
         ResultSet rs = null;
         Connection conn = null;
         try {
-            logger.debug("GET_BY_ID_IN_HIERARCHY_SQL SELECT CO_MRHRC_GP_I8.NM_MRHRC_GP,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT,CO_MRHRC_GP.ID_MRHRC_GP FROM CO_MRHRC_GP_I8,ST_ASCTN_MRHRC,CO_MRHRC_GP WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = CO_MRHRC_GP_I8.ID_MRHRC_GP AND CO_MRHRC_GP.ID_MRHRC_GP = CO_MRHRC_GP_I8.ID_MRHRC_GP AND ID_MRHRC_FNC = ?  AND ID_MRHRC_GP_CHLD = ?  AND LCL = ? ");
+            logger.debug("GET_BY_ID_IN_HIERARCHY_SQL " + GET_BY_ID_IN_HIERARCHY_SQL);
             conn = getDBConnectionManager().getConnection();
             // ID_MRHRC_FNC, ID_MRHRC_GP_CHLD and LCL are left unqualified. This only works while
             // each name exists in just one of the joined tables, so adding a table with such a
             // column would make the statement ambiguous.
-            ps = conn.prepareStatement("SELECT CO_MRHRC_GP_I8.NM_MRHRC_GP,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT,CO_MRHRC_GP.ID_MRHRC_GP FROM CO_MRHRC_GP_I8,ST_ASCTN_MRHRC,CO_MRHRC_GP WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = CO_MRHRC_GP_I8.ID_MRHRC_GP AND CO_MRHRC_GP.ID_MRHRC_GP = CO_MRHRC_GP_I8.ID_MRHRC_GP AND ID_MRHRC_FNC = ?  AND ID_MRHRC_GP_CHLD = ?  AND LCL = ? ");
+            ps = conn.prepareStatement(GET_BY_ID_IN_HIERARCHY_SQL);
             // The binding order must follow the placeholders: function, then group, then locale.
             int cnt = 1;
             ps.setInt(cnt++, functionId);
@@ -179,11 +177,11 @@ public class MerchandiseHierarchyNodeDAO extends AbstractBasicDAO implements
         ResultSet rs = null;
         Connection conn = null;
         try {
-            logger.debug("GET_HEAD_NODE_SQL SELECT CO_MRHRC_GP_I8.NM_MRHRC_GP,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT FROM CO_MRHRC_GP_I8,CO_MRHRC_GP,ST_ASCTN_MRHRC WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = CO_MRHRC_GP_I8.ID_MRHRC_GP AND CO_MRHRC_GP_I8.ID_MRHRC_GP = CO_MRHRC_GP.ID_MRHRC_GP AND ID_MRHRC_GP_CHLD = ID_MRHRC_GP_PRNT AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ? AND LCL = ? ");
+            logger.debug("GET_HEAD_NODE_SQL " + GET_HEAD_NODE_SQL);
             conn = getDBConnectionManager().getConnection();
             // Only the first self-parented row in the function is used. If none exists, null is
             // returned rather than an exception.
-            ps = conn.prepareStatement("SELECT CO_MRHRC_GP_I8.NM_MRHRC_GP,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT FROM CO_MRHRC_GP_I8,CO_MRHRC_GP,ST_ASCTN_MRHRC WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = CO_MRHRC_GP_I8.ID_MRHRC_GP AND CO_MRHRC_GP_I8.ID_MRHRC_GP = CO_MRHRC_GP.ID_MRHRC_GP AND ID_MRHRC_GP_CHLD = ID_MRHRC_GP_PRNT AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ? AND LCL = ? ");
+            ps = conn.prepareStatement(GET_HEAD_NODE_SQL);
             ps.setInt(1, functionId);
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -237,9 +235,9 @@ public class MerchandiseHierarchyNodeDAO extends AbstractBasicDAO implements
         ResultSet rs = null;
         Connection conn = null;
         try {
-            logger.debug("GET_ITEM_PARENTS_SQL SELECT ST_ASCTN_MRHRC.ID_MRHRC_FNC,AS_ITM.ID_MRHRC_GP ,CO_MRHRC_GP_I8.NM_MRHRC_GP,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT FROM AS_ITM,CO_MRHRC_GP,CO_MRHRC_GP_I8,ST_ASCTN_MRHRC WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = AS_ITM.ID_MRHRC_GP  AND CO_MRHRC_GP.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP_I8.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP.ID_MRHRC_GP = CO_MRHRC_GP_I8.ID_MRHRC_GP AND AS_ITM.ID_ITM  = ?  AND LCL = ?");
+            logger.debug("GET_ITEM_PARENTS_SQL " + GET_ITEM_MRHRC_SQL);
             conn = getDBConnectionManager().getConnection();
-            ps = conn.prepareStatement("SELECT ST_ASCTN_MRHRC.ID_MRHRC_FNC,AS_ITM.ID_MRHRC_GP ,CO_MRHRC_GP_I8.NM_MRHRC_GP,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT FROM AS_ITM,CO_MRHRC_GP,CO_MRHRC_GP_I8,ST_ASCTN_MRHRC WHERE ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD = AS_ITM.ID_MRHRC_GP  AND CO_MRHRC_GP.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP_I8.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP.ID_MRHRC_GP = CO_MRHRC_GP_I8.ID_MRHRC_GP AND AS_ITM.ID_ITM  = ?  AND LCL = ?");
+            ps = conn.prepareStatement(GET_ITEM_MRHRC_SQL);
             ps.setString(1, itemId);
             ps.setString(2, bestLocale.toString());
             rs = ps.executeQuery();
@@ -290,11 +288,11 @@ public class MerchandiseHierarchyNodeDAO extends AbstractBasicDAO implements
         ResultSet rs = null;
         Connection conn = null;
         try {
-            logger.debug("GET_PARENT_SQL SELECT ST_ASCTN_MRHRC.ID_MRHRC_FNC,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT,CO_MRHRC_GP_I8.NM_MRHRC_GP FROM ST_ASCTN_MRHRC,CO_MRHRC_GP_I8,CO_MRHRC_GP WHERE CO_MRHRC_GP.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT AND CO_MRHRC_GP_I8.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT AND CO_MRHRC_GP_I8.ID_MRHRC_GP = CO_MRHRC_GP.ID_MRHRC_GP AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ?  AND ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD= ? AND LCL= ?");
+            logger.debug("GET_PARENT_SQL " + GET_MRHRC_IMMEDIATE_ANCESTOR_SQL);
             conn = getDBConnectionManager().getConnection();
             // The name selected here is the parent's, because the description tables are joined on
             // ID_MRHRC_GP_PRNT rather than the child id.
-            ps = conn.prepareStatement("SELECT ST_ASCTN_MRHRC.ID_MRHRC_FNC,ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT,CO_MRHRC_GP_I8.NM_MRHRC_GP FROM ST_ASCTN_MRHRC,CO_MRHRC_GP_I8,CO_MRHRC_GP WHERE CO_MRHRC_GP.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT AND CO_MRHRC_GP_I8.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT AND CO_MRHRC_GP_I8.ID_MRHRC_GP = CO_MRHRC_GP.ID_MRHRC_GP AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ?  AND ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD= ? AND LCL= ?");
+            ps = conn.prepareStatement(GET_MRHRC_IMMEDIATE_ANCESTOR_SQL);
             ps.setInt(1, functionId);
             ps.setString(2, groupId);
             ps.setString(3, bestLocale.toString());
@@ -350,11 +348,11 @@ public class MerchandiseHierarchyNodeDAO extends AbstractBasicDAO implements
         ResultSet rs = null;
         Connection conn = null;
         try {
-            logger.debug("GET_CHILD_SQL SELECT ST_ASCTN_MRHRC.ID_MRHRC_FNC,ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD,CO_MRHRC_GP_I8.NM_MRHRC_GP FROM ST_ASCTN_MRHRC,CO_MRHRC_GP_I8,CO_MRHRC_GP WHERE CO_MRHRC_GP.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP_I8.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP_I8.ID_MRHRC_GP = CO_MRHRC_GP.ID_MRHRC_GP AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ?  AND ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT = ? AND LCL= ?");
+            logger.debug("GET_CHILD_SQL " + GET_MRHRC_IMMEDIATE_CHILDREN_SQL);
             conn = getDBConnectionManager().getConnection();
             // The description tables are joined on the child id, so each row carries the child's
             // own localized name. The parent id given to each child is the groupId passed in.
-            ps = conn.prepareStatement("SELECT ST_ASCTN_MRHRC.ID_MRHRC_FNC,ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD,CO_MRHRC_GP_I8.NM_MRHRC_GP FROM ST_ASCTN_MRHRC,CO_MRHRC_GP_I8,CO_MRHRC_GP WHERE CO_MRHRC_GP.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP_I8.ID_MRHRC_GP = ST_ASCTN_MRHRC.ID_MRHRC_GP_CHLD AND CO_MRHRC_GP_I8.ID_MRHRC_GP = CO_MRHRC_GP.ID_MRHRC_GP AND ST_ASCTN_MRHRC.ID_MRHRC_FNC = ?  AND ST_ASCTN_MRHRC.ID_MRHRC_GP_PRNT = ? AND LCL= ?");
+            ps = conn.prepareStatement(GET_MRHRC_IMMEDIATE_CHILDREN_SQL);
             ps.setInt(1, functionId);
             ps.setString(2, groupId);
             ps.setString(3, bestLocale.toString());

@@ -74,14 +74,12 @@ public class ReturnsReceiptMessageDAO extends AbstractBasicDAO implements
 
 		try
 		{
-			// The logged SQL repeats the prepared text. Keep the two identical when editing either
-			// one.
-			logger.debug("LOAD_ALL_BY_LOCALE SELECT RM_RCP_MSG.NA_MSG_RCP_ID, RM_RCP_MSG.FL_STS_MSG, RM_RCP_MSG_I8.LCL, RM_RCP_MSG_I8.NA_MSG_RCP FROM RM_RCP_MSG, RM_RCP_MSG_I8 WHERE RM_RCP_MSG.NA_MSG_RCP_ID=RM_RCP_MSG_I8.NA_MSG_RCP_ID AND RM_RCP_MSG_I8.LCL=?");
+			logger.debug("LOAD_ALL_BY_LOCALE " + LOAD_ALL_BY_LOCALE);
 
 			conn = getDBConnectionManager().getConnection();
 			// The comma join with the ID condition acts as an inner join, so messages with no text
 			// for the locale are left out.
-			ps = conn.prepareStatement("SELECT RM_RCP_MSG.NA_MSG_RCP_ID, RM_RCP_MSG.FL_STS_MSG, RM_RCP_MSG_I8.LCL, RM_RCP_MSG_I8.NA_MSG_RCP FROM RM_RCP_MSG, RM_RCP_MSG_I8 WHERE RM_RCP_MSG.NA_MSG_RCP_ID=RM_RCP_MSG_I8.NA_MSG_RCP_ID AND RM_RCP_MSG_I8.LCL=?");
+			ps = conn.prepareStatement(LOAD_ALL_BY_LOCALE);
 
 			ps.setString(1, bestLocale.toString());
 			rs = ps.executeQuery();
@@ -118,11 +116,11 @@ public class ReturnsReceiptMessageDAO extends AbstractBasicDAO implements
 
 		try
 		{
-			logger.debug("LOAD_RECEIPT_MESSAGE_BY_CODE_AND_LOCALE SELECT RM_RCP_MSG.NA_MSG_RCP_ID, RM_RCP_MSG.FL_STS_MSG, RM_RCP_MSG_I8.LCL, RM_RCP_MSG_I8.NA_MSG_RCP FROM RM_RCP_MSG JOIN RM_RCP_MSG_I8 ON RM_RCP_MSG_I8.NA_MSG_RCP_ID=RM_RCP_MSG.NA_MSG_RCP_ID WHERE RM_RCP_MSG.NA_MSG_RCP_ID=? AND RM_RCP_MSG_I8.LCL=?");
+			logger.debug("LOAD_RECEIPT_MESSAGE_BY_CODE_AND_LOCALE " + LOAD_RECEIPT_MESSAGE_BY_CODE_AND_LOCALE);
 
 			conn = getDBConnectionManager().getConnection();
 			ps = conn
-					.prepareStatement("SELECT RM_RCP_MSG.NA_MSG_RCP_ID, RM_RCP_MSG.FL_STS_MSG, RM_RCP_MSG_I8.LCL, RM_RCP_MSG_I8.NA_MSG_RCP FROM RM_RCP_MSG JOIN RM_RCP_MSG_I8 ON RM_RCP_MSG_I8.NA_MSG_RCP_ID=RM_RCP_MSG.NA_MSG_RCP_ID WHERE RM_RCP_MSG.NA_MSG_RCP_ID=? AND RM_RCP_MSG_I8.LCL=?");
+					.prepareStatement(LOAD_RECEIPT_MESSAGE_BY_CODE_AND_LOCALE);
 
 			// The code is bound with setString, while the same ID is read back from the row with
 			// getInt.
@@ -168,10 +166,10 @@ public class ReturnsReceiptMessageDAO extends AbstractBasicDAO implements
 
 		try
 		{
-			logger.debug("LOAD_RECEIPT_MESSAGE_BY_CODE SELECT RM_RCP_MSG.NA_MSG_RCP_ID, RM_RCP_MSG.FL_STS_MSG, RM_RCP_MSG_I8.LCL, RM_RCP_MSG_I8.NA_MSG_RCP FROM RM_RCP_MSG JOIN RM_RCP_MSG_I8 ON RM_RCP_MSG_I8.NA_MSG_RCP_ID=RM_RCP_MSG.NA_MSG_RCP_ID WHERE RM_RCP_MSG.NA_MSG_RCP_ID=?");
+			logger.debug("LOAD_RECEIPT_MESSAGE_BY_CODE " + LOAD_RECEIPT_MESSAGE_BY_CODE);
 
 			conn = getDBConnectionManager().getConnection();
-			ps = conn.prepareStatement("SELECT RM_RCP_MSG.NA_MSG_RCP_ID, RM_RCP_MSG.FL_STS_MSG, RM_RCP_MSG_I8.LCL, RM_RCP_MSG_I8.NA_MSG_RCP FROM RM_RCP_MSG JOIN RM_RCP_MSG_I8 ON RM_RCP_MSG_I8.NA_MSG_RCP_ID=RM_RCP_MSG.NA_MSG_RCP_ID WHERE RM_RCP_MSG.NA_MSG_RCP_ID=?");
+			ps = conn.prepareStatement(LOAD_RECEIPT_MESSAGE_BY_CODE);
 
 			ps.setString(1, code);
 			rs = ps.executeQuery();
