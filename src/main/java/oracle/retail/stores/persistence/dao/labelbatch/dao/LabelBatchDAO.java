@@ -102,7 +102,7 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 			searchQuery
 					.append(WHERE_CLAUSE)
 					.append("AS_BTCH_LB.ID_BTCH_LB=AS_BTCH_LB_I8.ID_BTCH_LB AND AS_BTCH_LB_I8.LCL=? and TY_BTCH_LB like ? ");
-			if (status != -1) {
+			if (status != NO_STATUS) {
 				searchQuery.append(" and STS_BTCH in ( ");
 			}
 			Collection<LabelBatch> labelSearchResult = new ArrayList<LabelBatch>();
@@ -110,13 +110,13 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 			int n = 1;
 			// For "user" batches the newest created come first. Other types are ordered by
 			// effective date, then by expiration date.
-			if (status == 1) {
+			if (status == PENDING_CODE) {
 				searchQuery.append("'PE','IC')");
 				if (batchType.equals("user"))
 					searchQuery.append(" ORDER BY TS_CRT_RCRD DESC ");
 				else
 					searchQuery.append(" ORDER BY TS_BTCH_LB_EF, TS_BTCH_LB_EP ASC ");
-			} else if (status == 2) {
+			} else if (status == PRINTED_CODE) {
 				searchQuery.append("'PR')");
 				// For status 2, "user" batches are filtered and sorted by last-modified time, and
 				// other types by effective date, newest first in both cases.
@@ -131,7 +131,7 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 					}
 					searchQuery.append(" ORDER BY TS_BTCH_LB_EF DESC ");
 				}
-			} else if (status == 3) {
+			} else if (status == INCOMPLETE_CODE) {
 				searchQuery.append("'IC')");
 			}
 			logger.debug(new StringBuilder()
@@ -144,7 +144,7 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 			// above.
 			ps.setString(n++, bestLocale.toString());
 			ps.setString(n++, batchType);
-			if (status == 2 && sinceEffectiveDate != null) {
+			if (status == PRINTED_CODE && sinceEffectiveDate != null) {
 				ps.setDate(n++, new java.sql.Date(sinceEffectiveDate.getTime()));
 			}
 			rs = ps.executeQuery();
@@ -197,23 +197,23 @@ public class LabelBatchDAO extends AbstractBasicDAO implements
 			searchQuery.append(COUNT_ALL_BY_SEARCH_CRITERIA_SQL);
 			searchQuery.append(WHERE_CLAUSE).append(
 					"TY_BTCH_LB like ? ");
-			if (status != -1) {
+			if (status != NO_STATUS) {
 				searchQuery.append(" and STS_BTCH in ( ");
 			}
 			int n = 1;
-			if (status == 1)
+			if (status == PENDING_CODE)
 				searchQuery.append("'PE','IC')");
-			else if (status == 2) {
+			else if (status == PRINTED_CODE) {
 				searchQuery.append("'PR')");
 				if (sinceEffectiveDate != null) {
 					searchQuery.append("AND TS_BTCH_LB_EF >= ?");
 				}
-			} else if (status == 3)
+			} else if (status == INCOMPLETE_CODE)
 				searchQuery.append("'IC')");
 			conn = getDBConnectionManager().getConnection();
 			ps = conn.prepareStatement(searchQuery.toString());
 			ps.setString(n++, batchType);
-			if (status == 2 && sinceEffectiveDate != null) {
+			if (status == PRINTED_CODE && sinceEffectiveDate != null) {
 				ps.setDate(n++, new java.sql.Date(sinceEffectiveDate.getTime()));
 			}
 			rs = ps.executeQuery();
