@@ -1,5 +1,6 @@
 package oracle.retail.stores.persistence.dao.labelbatch;
 
+import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -187,9 +188,9 @@ public class LabelBatch extends LocalizedObject {
 		DateTimeServiceIfc dateTimeService = DateTimeServiceLocator
 				.getDateTimeService();
 		String formattedDate = dateTimeService.formatDate(getEffectiveDate(),
-				defLocale, 3)
+				defLocale, DateFormat.SHORT)
 				+ " "
-				+ dateTimeService.formatTime(getEffectiveDate(), defLocale, 3);
+				+ dateTimeService.formatTime(getEffectiveDate(), defLocale, DateFormat.SHORT);
 		return formattedDate;
 	}
 
@@ -201,10 +202,10 @@ public class LabelBatch extends LocalizedObject {
 		DateTimeServiceIfc dateTimeService = DateTimeServiceLocator
 				.getDateTimeService();
 		String formattedDate = dateTimeService.formatDate(getExpirationDate(),
-				defLocale, 3)
+				defLocale, DateFormat.SHORT)
 				+ " "
 				+ dateTimeService
-						.formatTime(getExpirationDate(), defLocale, 3);
+						.formatTime(getExpirationDate(), defLocale, DateFormat.SHORT);
 		return formattedDate;
 	}
 
@@ -213,10 +214,10 @@ public class LabelBatch extends LocalizedObject {
 		DateTimeServiceIfc dateTimeService = DateTimeServiceLocator
 				.getDateTimeService();
 		String formattedDate = dateTimeService.formatDate(
-				getRecordLastModifiedTimestamp(), defLocale, 3)
+				getRecordLastModifiedTimestamp(), defLocale, DateFormat.SHORT)
 				+ " "
 				+ dateTimeService.formatTime(getRecordLastModifiedTimestamp(),
-						defLocale, 3);
+						defLocale, DateFormat.SHORT);
 		return formattedDate;
 	}
 
