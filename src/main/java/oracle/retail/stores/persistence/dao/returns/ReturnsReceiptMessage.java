@@ -146,7 +146,7 @@ public class ReturnsReceiptMessage extends LocalizedObject
         // locale is therefore found for any locale that maps to the same key.
         Locale key = LocaleMap.getBestMatch(lcl);
 
-        return (String) getLocalizedReceiptMessage().getText(key);
+        return getLocalizedReceiptMessage().getText(key);
     }
 
     /**

@@ -205,7 +205,7 @@ public class ReturnsResponseCode extends LocalizedObject implements Comparable<R
     {
         // The locale is used as passed, with no best-match mapping. Text stored under a
         // best-matched locale is found only if the same locale is passed here.
-        return (String) getLocalizedShortDescription().getText(lcl);
+        return getLocalizedShortDescription().getText(lcl);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ReturnsResponseCode extends LocalizedObject implements Comparable<R
     public String getLongDescription(Locale lcl)
     {
         // The locale is used as passed, with no best-match mapping.
-        return (String) getLocalizedLongDescription().getText(lcl);
+        return getLocalizedLongDescription().getText(lcl);
     }
 
     /**
@@ -344,20 +344,19 @@ public class ReturnsResponseCode extends LocalizedObject implements Comparable<R
     public int compareTo(ReturnsResponseCode o)
     {
         // if the types differ, then the type is the deciding factor
-        ReturnsResponseCode rrc = (ReturnsResponseCode) o;
         // The other object's rank minus this one's puts higher ranks first. For example, this
         // Authorization (1) against a Denial (4) gives 4 - 1 = 3, so Denial sorts ahead. Ranks are
         // 1 to 4, so the subtraction cannot overflow. Within one type, lower priority sorts first.
         // A result of 0 only means same type and priority. Such codes can still differ under
         // equals, and a TreeSet keeps only one of them.
-        int type = rrc.getTypeInt();
+        int type = o.getTypeInt();
         if (type - this.getTypeInt() != 0)
         {
             return (type - this.getTypeInt());
         }
 
         // if the type is the same, then the priority is the deciding factor
-        return new Integer(this.getPriority()).compareTo(new Integer(rrc.getPriority()));
+        return new Integer(this.getPriority()).compareTo(new Integer(o.getPriority()));
     }
 
     /*
