@@ -60,7 +60,7 @@ public class MerchandiseHierarchyLevelDAO extends AbstractBasicDAO
     @Override
     public MerchandiseHierarchyLevel getById(int levelId, int functionId, Locale lcl)throws DataException
     {
-        MerchandiseHierarchyLevel mhn = null;
+        MerchandiseHierarchyLevel mhl = null;
         // The locale is matched as in the function DAO, and its string form is bound to LCL.
         Locale bestLocale = LocaleMap.getBestMatch(lcl);
         PreparedStatement ps = null;
@@ -81,7 +81,7 @@ public class MerchandiseHierarchyLevelDAO extends AbstractBasicDAO
             // when that pair has no row in this locale.
             if(rs.next()) 
             {
-                mhn = getMerchandiseHierarchyLevel(rs, bestLocale);
+                mhl = getMerchandiseHierarchyLevel(rs, bestLocale);
             }   
         } 
         catch (SQLException ex)
@@ -95,7 +95,7 @@ public class MerchandiseHierarchyLevelDAO extends AbstractBasicDAO
             // succeeded.
             getDBConnectionManager().close(conn, ps, rs);
          }
-        return mhn;
+        return mhl;
     }
 
     /**
